@@ -1,0 +1,6 @@
+package net.bradenor.iotutilities;
+
+// Empty class placed in the app package to trigger data binding code generation.
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,40 @@
+package net.bradenor.iotutilities.aruba.serial.enocean.profiles.fbs.temperature;
+
+/**
+ * <h2>EEP A5-02-17</h2>
+ * <p>
+ * Temperature sensors, range +10°C to +90°C
+ * </p>
+ */
+@SuppressWarnings("unused")
+public class EnOceanSerialProfileInterpreterA50217 extends EnOceanSerialProfileInterpreterA502XX {
+    // For the documentation of this class please refer to the parent class. This is mainly a way
+    // to setup individual temperature bounds without having to write the same structure again and
+    // again in each individual file.
+
+    public EnOceanSerialProfileInterpreterA50217(String deviceIdentifier) {
+        super(deviceIdentifier);
+    }
+
+    @Override
+    protected int getLowerTemperatureBounds() {
+        // Raw value 255 maps to this lower bound, because the base class passes the raw range as
+        // 255 down to 0. The dialog also shows this number as the lower end.
+        return 10;
+    }
+
+    @Override
+    protected int getUpperTemperatureBounds() {
+        // Raw value 0 maps to this upper bound. Together with the lower bound it fixes an 80
+        // degree span.
+        return 90;
+    }
+
+    public static class InteractionFragment extends EnOceanSerialProfileInterpreterA502XX.InteractionFragment<EnOceanSerialProfileInterpreterA50217> {
+    }
+
+    @Override
+    public InteractionFragment instantiateFragment() {
+        return new InteractionFragment();
+    }
+}
