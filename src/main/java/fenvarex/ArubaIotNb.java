@@ -1624,6 +1624,7 @@ public final class ArubaIotNb {
          * Repeated fields have no bit, and an empty list means absent.
          */
         private int bitField0_;
+        private byte memoizedIsInitialized = -1;
         public static final int META_FIELD_NUMBER = 1;
         private ArubaIotTypes.Meta meta_;
         /**

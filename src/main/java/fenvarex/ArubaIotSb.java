@@ -402,6 +402,7 @@ public final class ArubaIotSb {
       sbSData_ = emptyProtobufList();
     }
     private int bitField0_;
+    private byte memoizedIsInitialized = -1;
     public static final int META_FIELD_NUMBER = 1;
     private ArubaIotTypes.Meta meta_;
     /**

@@ -139,12 +139,13 @@ public class ZigBeeClientCollectorActivity extends AppCompatActivity {
     }
 
     /**
-     * Reconnects the stored client but keeps its previous callback; call attachSSHClientCallback
-     * first if the fragment was recreated. Does nothing if no collection was started.
+     * Reconnects the stored client with the given callback. Does nothing if no collection was
+     * started.
      */
     public void recollectClients(ArubaIoTSSHZigBeeCollectorClient.CollectClientsCallback callback){
         if(IoTUtilitiesApplication.getInstance().getSSHClientManager().hasClient(this.sshClientInstanceKey)){
             ArubaIoTSSHZigBeeCollectorClient client = (ArubaIoTSSHZigBeeCollectorClient) IoTUtilitiesApplication.getInstance().getSSHClientManager().getClient(this.sshClientInstanceKey);
+            client.setClientCallback(callback);
             client.connect();
             callback.onActionStageChanged(client.getLastActionStage());
         }

@@ -163,11 +163,11 @@ public class IoTEndpointServerService extends LifecycleService
         getLogger().debug("Registered log in main application", SystemEvent.MessageType.Default);
 
         // Observe live data and push changes to UI
-        serverInstance.getIsRunningLiveData().observe(this, b -> serverStatusLiveData.postValue(1));
-        // Each observer posts a fixed code whenever that LiveData emits, no matter whether the
-        // emitted boolean is true or false.
-        serverInstance.getIsPausedLiveData().observe(this, b -> serverStatusLiveData.postValue(2));
-        serverInstance.getIsReadyLiveData().observe(this, b -> serverStatusLiveData.postValue(3));
+        serverInstance.getIsRunningLiveData().observe(this, b -> serverStatusLiveData.postValue(b ? (serverInstance.isPaused() ? 2 : 1) : 3));
+        // Each observer posts the code its emitted boolean means: paused is 2, resumed is running
+        // again (1), and a readiness change counts only while the server is not running.
+        serverInstance.getIsPausedLiveData().observe(this, b -> serverStatusLiveData.postValue(b ? 2 : (serverInstance.isRunning() ? 1 : 3)));
+        serverInstance.getIsReadyLiveData().observe(this, b -> { if (!serverInstance.isRunning()) serverStatusLiveData.postValue(3); });
         getLogger().debug("Established LiveData observers", SystemEvent.MessageType.Default);
 
         // Calling onStartCommand with a null intent only refreshes the foreground notification.

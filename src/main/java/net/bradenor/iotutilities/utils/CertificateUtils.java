@@ -548,7 +548,7 @@ public class CertificateUtils
                     Integer GeneralNameType = (Integer) example.get(0);
                     if(SUPPORTED_SUBJECT_ALTERNATIVE_NAMES.contains(GeneralNameType))
                     {
-                        if (example.toArray()[0] instanceof byte[])
+                        if (example.toArray()[1] instanceof byte[])
                         {
                             DERSequence Sequence = (DERSequence)new ASN1InputStream((byte[]) example.toArray()[1]).readObject();
                             GeneralName = ((DERUTF8String)((DERTaggedObject)Sequence.getObjectAt(1)).getObject()).getString();

@@ -174,10 +174,11 @@ public class NorthboundUtils {
     }
 
     /**
-     * Returns bit 6 of the first octet, so always 0 or 1; an empty array throws.
+     * Returns the universal/local bit (0x02) of the first octet, so always 0 or 1; an empty array
+     * throws.
      */
     public static int resolveWifiAddressType(byte[] mac) {
-        int universalLocalBit = ((mac[0] >> 6) & 1);
+        int universalLocalBit = ((mac[0] >> 1) & 1);
         return universalLocalBit;
     }
 

@@ -105,7 +105,7 @@ public class ArubaIoTBLEDataEvaluator extends ArubaIoTStatisticsEvaluator<ArubaI
         // updates.
         LinkedHashMap<String, Integer> categoryStatistics = new LinkedHashMap<>();
         for (ArubaIoTBLEData event : items) {
-            BLEAdvertiserInstance.BLEProtocol[] messageProtocols = BLEParser.getBLEProtocols(event.getLatestInstance());
+            ArrayList<BLEAdvertiserInstance.BLEProtocol> messageProtocols = BLEParser.getBLEProtocols(event.getLatestInstance());
             for (BLEAdvertiserInstance.BLEProtocol protocol : messageProtocols)
                 categoryStatistics.put(protocol.name(), categoryStatistics.getOrDefault(protocol.name(), 0) + 1);
         }

@@ -48,7 +48,7 @@ public abstract class ArubaIoTDataFragment<ArubaIoTDataType extends ArubaIoTData
     final ArrayList<FilterInterface.FilterInstance> startFilters;
     FilterInterface<ArubaIoTDataType> filterInterface;
     RecyclerView DataRecyclerView;
-    ArubaIoTDataViewAdapter DataRecyclerViewAdapter;
+    ArubaIoTDataViewAdapter<ArubaIoTDataType, ?> DataRecyclerViewAdapter;
     WrappedLinearLayoutManager DataRecyclerViewManager;
     FloatingActionButton filterExpandButton;
     HorizontalScrollView filterTopParent;

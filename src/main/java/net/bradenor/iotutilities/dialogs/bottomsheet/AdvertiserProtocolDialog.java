@@ -35,7 +35,7 @@ public class AdvertiserProtocolDialog extends GenericBottomSheetDialogFragment {
             advertiser.putExtra(getString(R.string.keys_addadvertiser_protocol), BLEAdvertiserInstance.BLEProtocol.iBeacon.name());
             // -1 means no preloaded instance, so the advertiser starts from an empty iBeacon
             // setup.
-            advertiser.putExtra(getString(R.string.keys_addadvertiser_preloadedinstance), -1);
+            advertiser.putExtra(getString(R.string.keys_addadvertiser_preloadedinstance), -1L);
             startActivity(advertiser);
             dismiss();
         });

@@ -33,7 +33,7 @@ import net.bradenor.iotutilities.utils.DataUtils;
 import net.bradenor.iotutilities.views.custom.WrappedLinearLayoutManager;
 
 @SuppressWarnings("unchecked")
-public class GenericSelectDialog extends GenericDialogFragment {
+public class GenericSelectDialog<T> extends GenericDialogFragment {
 
     public static final String TAG = "dialogs_select_generic";
 
@@ -393,7 +393,7 @@ public class GenericSelectDialog extends GenericDialogFragment {
         }
     }
 
-    public static class Builder {
+    public static class Builder<T> {
 
         private String builderTitle = "Select...";
         private boolean builderFullscreen = true;
@@ -416,8 +416,8 @@ public class GenericSelectDialog extends GenericDialogFragment {
          * Unlike the static factories this does not show the dialog; the caller must show it and
          * choose the tag.
          */
-        public GenericSelectDialog build() {
-            GenericSelectDialog dialog = new GenericSelectDialog();
+        public GenericSelectDialog<T> build() {
+            GenericSelectDialog<T> dialog = new GenericSelectDialog<>();
             dialog.setDialogTitle(builderTitle);
             dialog.setFullScreen(builderFullscreen);
             dialog.currentCallback = builderSelectedCallback;

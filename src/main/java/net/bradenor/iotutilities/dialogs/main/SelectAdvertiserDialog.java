@@ -368,6 +368,11 @@ public class SelectAdvertiserDialog extends GenericDialogFragment {
     }
 
     @Override
+    protected int getMenuResourceID() {
+        return R.menu.dialogs_selectadvertiser_toolbar;
+    }
+
+    @Override
     protected int getLayoutResource() {
         return R.layout.dialogs_selectadvertiser;
     }

@@ -20,7 +20,7 @@ import net.bradenor.iotutilities.R;
  * A card with a header icon and title, plus an ordered list of data views rendered into its
  * sublayout.
  */
-public class CardViewAdapter {
+public class CardViewAdapter implements CardViewAdapterListItem {
     private final int headerIconRes;
     private final String headerText;
     public ArrayList<CardViewAdapterDataView> dataViews;
@@ -66,6 +66,10 @@ public class CardViewAdapter {
 
     public int getHeaderIconResource() {
         return headerIconRes;
+    }
+
+    public ArrayList<CardViewAdapterDataView> getDataViews() {
+        return dataViews;
     }
 
     public int getDataViewCount() {

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 
 import net.bradenor.iotutilities.R;
@@ -27,14 +28,14 @@ public class CardViewAdapterRecyclerViewAdapter extends RecyclerView.Adapter<Car
      * Items are matched by instance ID, so a card keeps its position identity across updates even
      * when its contents change; contents are then compared with equals.
      */
-    private final AsyncListDiffer<CardViewAdapter> dataListDiffer = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<CardViewAdapter>() {
+    private final AsyncListDiffer<CardViewAdapterListItem> dataListDiffer = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<CardViewAdapterListItem>() {
         @Override
-        public boolean areItemsTheSame(@NonNull CardViewAdapter oldCardViewAdapter, @NonNull CardViewAdapter newCardViewAdapter) {
+        public boolean areItemsTheSame(@NonNull CardViewAdapterListItem oldCardViewAdapter, @NonNull CardViewAdapterListItem newCardViewAdapter) {
             return Objects.equals(oldCardViewAdapter.getInstanceID(), newCardViewAdapter.getInstanceID());
         }
 
         @Override
-        public boolean areContentsTheSame(@NonNull CardViewAdapter oldCardViewAdapter, @NonNull CardViewAdapter newCardViewAdapter) {
+        public boolean areContentsTheSame(@NonNull CardViewAdapterListItem oldCardViewAdapter, @NonNull CardViewAdapterListItem newCardViewAdapter) {
             return oldCardViewAdapter.equals(newCardViewAdapter);
         }
     });
@@ -42,11 +43,11 @@ public class CardViewAdapterRecyclerViewAdapter extends RecyclerView.Adapter<Car
     /**
      * @param newDataList data to compare to current data list to perform update on UI Thread
      */
-    public void submitUpdate(ArrayList<CardViewAdapter> newDataList) {
+    public void submitUpdate(List<? extends CardViewAdapterListItem> newDataList) {
         // The diff runs off the main thread and the result is applied on it; passing the same list
         // instance again is treated as no change, so a new list must be submitted for updates to
         // show.
-        dataListDiffer.submitList(newDataList);
+        dataListDiffer.submitList(newDataList != null ? Collections.unmodifiableList(newDataList) : null);
     }
 
     @NonNull
@@ -61,15 +62,15 @@ public class CardViewAdapterRecyclerViewAdapter extends RecyclerView.Adapter<Car
 
         // The differ's current list is the single source of data; position always indexes into it,
         // never into the list last passed to submitUpdate.
-        CardViewAdapter cardViewAdapter = dataListDiffer.getCurrentList().get(position);
+        CardViewAdapterListItem cardViewAdapter = dataListDiffer.getCurrentList().get(position);
 
         holder.ItemHeaderText.setText(cardViewAdapter.getHeaderText());
         holder.ItemHeaderIcon.setImageResource(cardViewAdapter.getHeaderIconResource());
 
         // Each child view is compared with the data view at the same index and only re-rendered
         // when they differ, so unchanged rows of a recycled holder are kept.
-        for(int redrawPosition=0; redrawPosition < cardViewAdapter.dataViews.size(); redrawPosition++) {
-            CardViewAdapterDataView view = cardViewAdapter.dataViews.get(redrawPosition);
+        for(int redrawPosition=0; redrawPosition < cardViewAdapter.getDataViews().size(); redrawPosition++) {
+            CardViewAdapterDataView view = cardViewAdapter.getDataViews().get(redrawPosition);
             // When the child exists it is replaced in place; when the layout has fewer children,
             // the new view is appended at this index.
             if(!view.equals(holder.ItemSubLayout.getChildAt(redrawPosition))) {

@@ -601,8 +601,7 @@ public class SwitchablePieChartList extends RelativeLayout {
                     itemView.setOnClickListener((view) -> {
                         if (instance.callback instanceof ValueSelectionCallback) {
                             // Tapping the highlighted row again toggles the selection off. The
-                            // list reports x as 0, so setChartVisible's position lookup maps any
-                            // list selection to row 0.
+                            // list reports its position as x, as the chart does for a slice.
                             if (instance.highlightedPosition == getAdapterPosition()) {
                                 instance.highlightedPosition = RecyclerView.NO_POSITION;
 
@@ -611,12 +610,12 @@ public class SwitchablePieChartList extends RelativeLayout {
                             } else {
                                 instance.highlightedPosition = getAdapterPosition();
 
-                                ((ValueSelectionCallback) instance.callback).onValueSelected(entry, new Highlight(0, entry.getValue(), 0));
+                                ((ValueSelectionCallback) instance.callback).onValueSelected(entry, new Highlight(getAdapterPosition(), entry.getValue(), 0));
                                 instance.unhighlightAll();
                                 highlight();
                             }
                         } else if (instance.callback instanceof ValueActionCallback) {
-                            ((ValueActionCallback) instance.callback).onValueTapped(entry, new Highlight(0, entry.getValue(), 0));
+                            ((ValueActionCallback) instance.callback).onValueTapped(entry, new Highlight(getAdapterPosition(), entry.getValue(), 0));
                         }
                     });
                 } else {

@@ -45,12 +45,24 @@ public class DividerView extends View {
         // pixels.
         float boldness = typedArray.getDimension(1, 2);
 
-        // Layout params are read while the constructor runs, so they exist only if set before this
-        // point; otherwise this dereference fails.
-        ViewGroup.LayoutParams params = getLayoutParams();
-        params.width = isVertical.equals(DividerOrientation.Vertical) ? (int)boldness : ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = isVertical.equals(DividerOrientation.Vertical) ? ViewGroup.LayoutParams.MATCH_PARENT : (int)boldness;
+        // Layout params do not exist yet while the constructor runs (the parent sets them after
+        // inflation), so they are applied once the view is attached.
+        this.styledOrientation = isVertical;
+        this.styledBoldness = boldness;
 
         typedArray.recycle();
+    }
+
+    private DividerOrientation styledOrientation;
+    private float styledBoldness;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (styledOrientation == null || params == null) return;
+        params.width = styledOrientation.equals(DividerOrientation.Vertical) ? (int)styledBoldness : ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = styledOrientation.equals(DividerOrientation.Vertical) ? ViewGroup.LayoutParams.MATCH_PARENT : (int)styledBoldness;
+        setLayoutParams(params);
     }
 }

@@ -468,7 +468,7 @@ public class ArubaIoTBLETestingManager {
         public void estimateTrend(int rssi) {
             // rssi is the previous reading; a previous value above the current one means the
             // signal is Decreasing.
-            this.currentTrend = (rssi > this.getData().getInstance().getRssi() ? TelemetryBLETestEntry.RssiTrend.Increasing : (rssi < this.getData().getInstance().getRssi()) ? TelemetryBLETestEntry.RssiTrend.Decreasing : TelemetryBLETestEntry.RssiTrend.Unchanged);
+            this.currentTrend = (rssi > this.getData().getInstance().getRssi() ? TelemetryBLETestEntry.RssiTrend.Decreasing : (rssi < this.getData().getInstance().getRssi()) ? TelemetryBLETestEntry.RssiTrend.Increasing : TelemetryBLETestEntry.RssiTrend.Unchanged);
         }
 
         public ArubaIoTNorthboundData<ArubaIotNbBleData.BleData>.ArubaIoTNorthboundDataInstance getData() {

@@ -74,16 +74,16 @@ public abstract class ArubaIoTNorthboundData<ArubaIoTNorthboundDataType> {
 	}
 
 	/**
-	 * @return First data instance after sorting ascending by receive time
+	 * @return First data instance after sorting descending by receive time
 	 */
 	public ArubaIoTNorthboundData<ArubaIoTNorthboundDataType>.ArubaIoTNorthboundDataInstance getLatestInstance() {
 
-		// The sort is ascending by receivedAt, so element 0 has the smallest receive time. On an
+		// The sort is descending by receivedAt, so element 0 has the largest receive time. On an
 		// empty map, get(0) throws IndexOutOfBoundsException instead of returning null.
 		return dataInstances.values().stream()
 				.sorted((arubaIoTNorthboundDataType, arubaIoTNorthboundDataType2) ->
-						Long.compare(arubaIoTNorthboundDataType.metaData.getReceivedAt(),
-									 arubaIoTNorthboundDataType2.metaData.getReceivedAt()))
+						Long.compare(arubaIoTNorthboundDataType2.metaData.getReceivedAt(),
+									 arubaIoTNorthboundDataType.metaData.getReceivedAt()))
 				.collect(Collectors.toList())
 				.get(0);
 	}
@@ -93,8 +93,8 @@ public abstract class ArubaIoTNorthboundData<ArubaIoTNorthboundDataType> {
 		List<ArubaIoTNorthboundDataInstance> sortedList =
 				dataInstances.stream()
 				.sorted((arubaIoTNorthboundDataType, arubaIoTNorthboundDataType2) ->
-						Long.compare(arubaIoTNorthboundDataType.metaData.getReceivedAt(),
-									 arubaIoTNorthboundDataType2.metaData.getReceivedAt()))
+						Long.compare(arubaIoTNorthboundDataType2.metaData.getReceivedAt(),
+									 arubaIoTNorthboundDataType.metaData.getReceivedAt()))
 				.collect(Collectors.toList());
 
 		// An empty list gives null, unlike the no-argument overload.

@@ -110,7 +110,7 @@ public class ArubaIoTTelemetryListAdapter extends ArubaIoTNorthboundDataViewAdap
     @Override
     public void populateLayout(@NonNull ArubaIoTTelemetryViewHolder holder, ArubaIoTTelemetryData data) {
         // if filter group applied, only return object which is applicable to filter
-        ArubaIoTNorthboundDataInstance queriedInstance = data.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
+        ArubaIoTNorthboundData<ArubaIotNbTelemetry.Reported>.ArubaIoTNorthboundDataInstance queriedInstance = data.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
         // Nothing matches the active filters, so the row is left as it is.
         if(queriedInstance == null || queriedInstance.getInstance() == null) return;
 
@@ -134,7 +134,7 @@ public class ArubaIoTTelemetryListAdapter extends ArubaIoTNorthboundDataViewAdap
         // is fully rebound.
         if(isPayloadValid(payloads)) {
             ArubaIoTTelemetryData data = dataViewListDiffer.getCurrentList().get(position);
-            ArubaIoTNorthboundDataInstance queriedInstance = data.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
+            ArubaIoTNorthboundData<ArubaIotNbTelemetry.Reported>.ArubaIoTNorthboundDataInstance queriedInstance = data.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
 
             // Only the first payload is read; it is expected to be the flag list built in
             // Callback_getChangePayload.

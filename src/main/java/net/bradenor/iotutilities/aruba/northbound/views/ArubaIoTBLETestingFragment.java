@@ -506,7 +506,7 @@ public class ArubaIoTBLETestingFragment extends MainActivityFragment implements 
                     // next line puts the strongest first. For example, -40, -70, -90 are listed in
                     // that order. Deep-cloning gives the adapter a list separate from the live
                     // result map.
-                    List<ArubaIoTBLETestingManager.TelemetryBLETestEntry> workList = ArubaIoTBLETestingManager.TelemetryBLETestEntry.deepClone(new ArrayList<>(ArubaIoTBLETestingService.getResultDatabaseLiveData().getValue().values()).stream().sorted((o1, o2) -> Integer.compare(((ArubaIotNbBleData.BleData) o1.getData().getInstance()).getRssi(), ((ArubaIotNbBleData.BleData) o2.getData().getInstance()).getRssi())).collect(Collectors.toCollection(ArrayList::new)));
+                    ArrayList<ArubaIoTBLETestingManager.TelemetryBLETestEntry> workList = ArubaIoTBLETestingManager.TelemetryBLETestEntry.deepClone(new ArrayList<>(ArubaIoTBLETestingService.getResultDatabaseLiveData().getValue().values()).stream().sorted((o1, o2) -> Integer.compare(((ArubaIotNbBleData.BleData) o1.getData().getInstance()).getRssi(), ((ArubaIotNbBleData.BleData) o2.getData().getInstance()).getRssi())).collect(Collectors.toCollection(ArrayList::new)));
                     Collections.reverse(workList);
                     if (getView() == null) return;
                     getView().post(() -> {

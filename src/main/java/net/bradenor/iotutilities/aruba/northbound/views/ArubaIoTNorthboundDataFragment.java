@@ -180,9 +180,9 @@ public abstract class ArubaIoTNorthboundDataFragment<ArubaIoTDataType extends Ar
 
         InitializeRecyclerView();
 
-        // Status 0: endpoint server is running
+        // Status 1: endpoint server is running
         IoTEndpointServerService.getStatusLiveData().observe(getViewLifecycleOwner(), integer -> {
-            if(integer == 0) {
+            if(integer == 1) {
                 updateDataView(null);
             }
         });

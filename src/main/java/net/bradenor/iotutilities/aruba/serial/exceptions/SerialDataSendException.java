@@ -9,9 +9,10 @@ public class SerialDataSendException extends SerialDataException
 {
     private final String receiverMac;
 
-    public SerialDataSendException(String receiverMac)
+    public SerialDataSendException(String message)
     {
-        this.receiverMac = receiverMac;
+        super(message);
+        this.receiverMac = null;
     }
 
     public SerialDataSendException(String message, String receiverMac)

@@ -136,6 +136,7 @@ public class ArubaIoTSerialDataMessagesFragment extends ArubaIoTSerialDataSubFra
                     return DataUtils.containsIgnoreCase(data.getMetaData().getClientIP(), instance.getValue());
                 }
 
+                case "deviceidentifier":
                 case "usbidentifier": {
                     return DataUtils.containsIgnoreCase(data.getUSBIdentifier(), instance.getValue());
                 }

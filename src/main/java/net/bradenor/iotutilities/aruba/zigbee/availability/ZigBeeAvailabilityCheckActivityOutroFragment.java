@@ -110,8 +110,8 @@ public class ZigBeeAvailabilityCheckActivityOutroFragment extends ZigBeeAvailabi
         holdException = null;
 
         this.positive = exists;
-        // lastSeen is not updated by a refresh, only by setResult.
         this.radioMac = radioMac;
+        this.lastSeen = lastSeen;
 
         // Without a view only the fields change; the next onViewCreated redraws from them.
         if (getView() == null) {
@@ -220,13 +220,13 @@ public class ZigBeeAvailabilityCheckActivityOutroFragment extends ZigBeeAvailabi
 
     /**
      * Called right after navigate, which may be before onViewCreated has bound bannerView and
-     * messageView.
+     * messageView; onViewCreated then draws the result.
      */
     public void setResult(boolean positive, String radioMac, long lastSeen) {
         this.positive = positive;
         this.radioMac = radioMac;
         this.lastSeen = lastSeen;
 
-        updateLayout();
+        if (getView() != null) getView().post(this::updateLayout);
     }
 }

@@ -28,7 +28,7 @@ public final class ArubaIoTZigBeeDeviceDatabase_Impl extends ArubaIoTZigBeeDevic
       public void createAllTables(SupportSQLiteDatabase _db) {
         // The column list must match the TableInfo built in onValidateSchema exactly, or opening
         // an existing file fails validation.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `ArubaIoTZigBeeDevice` (`id` INTEGER NOT NULL, `name` TEXT, `deviceTypeId` INTEGER NOT NULL, `zigbeeAddress` TEXT, `receiverMac` TEXT, `receiverRadioMac` TEXT, `triggerConfigurations` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `device_list` (`id` INTEGER NOT NULL, `name` TEXT, `deviceTypeId` INTEGER NOT NULL, `zigbeeAddress` TEXT, `receiverMac` TEXT, `receiverRadioMac` TEXT, `triggerConfigurations` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash stored here must equal the identity hash passed to RoomOpenHelper below; a
         // mismatch makes Room reject the file on open.
@@ -37,7 +37,7 @@ public final class ArubaIoTZigBeeDeviceDatabase_Impl extends ArubaIoTZigBeeDevic
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("DROP TABLE IF EXISTS `ArubaIoTZigBeeDevice`");
+        _db.execSQL("DROP TABLE IF EXISTS `device_list`");
         // mCallbacks may be null when no callbacks were registered on the builder, so each loop is
         // guarded.
         if (mCallbacks != null) {
@@ -94,12 +94,12 @@ public final class ArubaIoTZigBeeDeviceDatabase_Impl extends ArubaIoTZigBeeDevic
         _columnsArubaIoTZigBeeDevice.put("triggerConfigurations", new TableInfo.Column("triggerConfigurations", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysArubaIoTZigBeeDevice = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesArubaIoTZigBeeDevice = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoArubaIoTZigBeeDevice = new TableInfo("ArubaIoTZigBeeDevice", _columnsArubaIoTZigBeeDevice, _foreignKeysArubaIoTZigBeeDevice, _indicesArubaIoTZigBeeDevice);
-        final TableInfo _existingArubaIoTZigBeeDevice = TableInfo.read(_db, "ArubaIoTZigBeeDevice");
+        final TableInfo _infoArubaIoTZigBeeDevice = new TableInfo("device_list", _columnsArubaIoTZigBeeDevice, _foreignKeysArubaIoTZigBeeDevice, _indicesArubaIoTZigBeeDevice);
+        final TableInfo _existingArubaIoTZigBeeDevice = TableInfo.read(_db, "device_list");
         // Any difference in columns, foreign keys or indices from the on-disk table marks the
         // schema invalid, and the message shows both versions.
         if (! _infoArubaIoTZigBeeDevice.equals(_existingArubaIoTZigBeeDevice)) {
-          return new RoomOpenHelper.ValidationResult(false, "ArubaIoTZigBeeDevice(net.bradenor.iotutilities.aruba.zigbee.devices.ArubaIoTZigBeeDevice).\n"
+          return new RoomOpenHelper.ValidationResult(false, "device_list(net.bradenor.iotutilities.aruba.zigbee.devices.ArubaIoTZigBeeDevice).\n"
                   + " Expected:\n" + _infoArubaIoTZigBeeDevice + "\n"
                   + " Found:\n" + _existingArubaIoTZigBeeDevice);
         }
@@ -120,7 +120,7 @@ public final class ArubaIoTZigBeeDeviceDatabase_Impl extends ArubaIoTZigBeeDevic
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only this table is observed; there are no views or FTS shadow tables, so both maps stay
     // empty.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ArubaIoTZigBeeDevice");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "device_list");
   }
 
   @Override
@@ -130,7 +130,7 @@ public final class ArubaIoTZigBeeDeviceDatabase_Impl extends ArubaIoTZigBeeDevic
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.execSQL("DELETE FROM `ArubaIoTZigBeeDevice`");
+      _db.execSQL("DELETE FROM `device_list`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();

@@ -26,19 +26,19 @@ public class EnOceanSerialDataCommonCommandMessage extends EnOceanSerialDataMess
     public static final int COMMAND_CODE_WR_IDBASE = 0x07;
     public static final int COMMAND_CODE_RD_IDBASE = 0x08;
     public static final int COMMAND_CODE_WR_REPEATER = 0x09;
-    public static final int COMMAND_CODE_RD_REPEATER = 0x10;
-    public static final int COMMAND_CODE_WR_FILTER_ADD = 0x11;
-    public static final int COMMAND_CODE_WR_FILTER_DEL = 0x12;
-    public static final int COMMAND_CODE_WR_FILTER_DEL_ALL = 0x13;
-    public static final int COMMAND_CODE_WR_FILTER_ENABLE = 0x14;
-    public static final int COMMAND_CODE_RD_FILTER = 0x15;
-    public static final int COMMAND_CODE_WR_WAIT_MATURITY = 0x16;
-    public static final int COMMAND_CODE_WR_SUBTEL = 0x17;
-    public static final int COMMAND_CODE_WR_MEM = 0x18;
-    public static final int COMMAND_CODE_RD_MEM = 0x19;
-    public static final int COMMAND_CODE_RD_MEM_ADDRESS = 0x20;
-    public static final int COMMAND_CODE_RD_SECURITY = 0x21;
-    public static final int COMMAND_CODE_WR_SECURITY = 0x22;
+    public static final int COMMAND_CODE_RD_REPEATER = 10;
+    public static final int COMMAND_CODE_WR_FILTER_ADD = 11;
+    public static final int COMMAND_CODE_WR_FILTER_DEL = 12;
+    public static final int COMMAND_CODE_WR_FILTER_DEL_ALL = 13;
+    public static final int COMMAND_CODE_WR_FILTER_ENABLE = 14;
+    public static final int COMMAND_CODE_RD_FILTER = 15;
+    public static final int COMMAND_CODE_WR_WAIT_MATURITY = 16;
+    public static final int COMMAND_CODE_WR_SUBTEL = 17;
+    public static final int COMMAND_CODE_WR_MEM = 18;
+    public static final int COMMAND_CODE_RD_MEM = 19;
+    public static final int COMMAND_CODE_RD_MEM_ADDRESS = 20;
+    public static final int COMMAND_CODE_RD_SECURITY = 21;
+    public static final int COMMAND_CODE_WR_SECURITY = 22;
 
     protected final byte commandCode;
 
@@ -95,7 +95,7 @@ public class EnOceanSerialDataCommonCommandMessage extends EnOceanSerialDataMess
     }
 
     /**
-     * The int constants are valid byte case labels because every one is at most 0x22. A new code
+     * The int constants are valid byte case labels because every one is at most 22. A new code
      * above 0x7F would not compile here unless it is cast to byte. Codes with no case label,
      * including negative bytes, fall to the default branch.
      */

@@ -179,12 +179,14 @@ public class EnOceanSocketTeachInManager implements LifecycleOwner {
                     
                     // On a valid response the base ID is payload bytes 1..4; adding 0..127 keeps
                     // the identifier inside the range above the base, e.g. base FF800000 plus 5
-                    // gives FF800005. Any other response falls back to 8 random hex characters.
+                    // gives FF800005. It is stored byte-reversed (050080FF), the form of received
+                    // sender IDs, because the actuator payload reverses it again for sending.
+                    // Any other response falls back to 8 random hex characters.
                     if (cmd_rd_idBaseResponse.responseCode == 0 && cmd_rd_idBaseResponse.dataLength == 5) {
                         String
                                 baseID = NorthboundUtils.convertByteToHex(Arrays.copyOfRange(cmd_rd_idBaseResponse.payload, 1, 5));
                         
-                        randomIdentifier = Long.toHexString(new BigInteger(baseID, 16).longValue() + new Random().nextInt(128)).toUpperCase();
+                        randomIdentifier = NorthboundUtils.reverseSenderID(Long.toHexString(new BigInteger(baseID, 16).longValue() + new Random().nextInt(128)).toUpperCase());
                     } else randomIdentifier = CryptoUtils.generateRandomString("0123456789abcdef", 8);
                     
                     deviceInstance.currentTeachInIdentifier = randomIdentifier;

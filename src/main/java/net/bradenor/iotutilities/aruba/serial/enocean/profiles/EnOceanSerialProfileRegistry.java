@@ -85,9 +85,7 @@ public class EnOceanSerialProfileRegistry {
         put("A50602", EnOceanSerialProfileInterpreterA50602.class);
         put("A50603", EnOceanSerialProfileInterpreterA50603.class);
         put("A51405", EnOceanSerialProfileInterpreterA51405.class);
-        // Key "A51509" maps to the A51409 interpreter class, so a lookup for "A51409" finds
-        // nothing and returns null.
-        put("A51509", EnOceanSerialProfileInterpreterA51409.class);
+        put("A51409", EnOceanSerialProfileInterpreterA51409.class);
         put("F60101", EnOceanSerialProfileInterpreterF60101.class);
         put("F60201", EnOceanSerialProfileInterpreterF60201.class);
         put("F60202", EnOceanSerialProfileInterpreterF60202.class);

@@ -38,8 +38,8 @@ public class EnOceanSerialData4BSTeachInTelegram extends EnOceanSerialDataTelegr
         profileFunction = (byte) DataUtils.integerFromArray(6, new DataUtils.BitSetCreationDirective(data[0], 2, 8));
         profileType = (byte) DataUtils.integerFromArray(7, new DataUtils.BitSetCreationDirective(data[1], 3, 8), new DataUtils.BitSetCreationDirective(data[0], 0, 2));
         
-        // Manufacturer ID is 11 bits: all of data[2] plus the top 3 bits of data[1].
-        manufacturerID = DataUtils.integerFromArray(11, new DataUtils.BitSetCreationDirective(data[2]), new DataUtils.BitSetCreationDirective(data[1], 5, 8));
+        // Manufacturer ID is 11 bits: all of data[2] plus the low 3 bits of data[1].
+        manufacturerID = DataUtils.integerFromArray(11, new DataUtils.BitSetCreationDirective(data[2]), new DataUtils.BitSetCreationDirective(data[1], 0, 3));
     }
     
     public EnOceanSerialData4BSTeachInTelegram(EnOceanSerialDataRadioMessage radioMessage) {

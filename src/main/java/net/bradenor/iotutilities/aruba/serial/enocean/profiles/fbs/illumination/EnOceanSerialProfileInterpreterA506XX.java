@@ -30,8 +30,8 @@ public abstract class EnOceanSerialProfileInterpreterA506XX extends EnOceanSeria
     public static final int TELEGRAM_TYPE_TEACH_IN = 0;
     public static final int TELEGRAM_TYPE_DATA = 1;
     // Measurement
-    public static final int RANGE_PRIMARY = 0;
-    public static final int RANGE_SECONDARY = 1;
+    public static final int RANGE_PRIMARY = 1;
+    public static final int RANGE_SECONDARY = 0;
     // Telegram
     private int telegramType;
     // Measurement

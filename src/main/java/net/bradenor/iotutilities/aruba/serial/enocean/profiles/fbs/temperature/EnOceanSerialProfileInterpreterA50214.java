@@ -3,7 +3,7 @@ package net.bradenor.iotutilities.aruba.serial.enocean.profiles.fbs.temperature;
 /**
  * <h2>EEP A5-02-14</h2>
  * <p>
- * Temperature sensors, range -20°C to +40°C
+ * Temperature sensors, range -20°C to +60°C
  * </p>
  */
 @SuppressWarnings("unused")
@@ -25,9 +25,8 @@ public class EnOceanSerialProfileInterpreterA50214 extends EnOceanSerialProfileI
 
     @Override
     protected int getUpperTemperatureBounds() {
-        // Raw value 0 maps to this upper bound. Unlike the other profiles, the span here is 60
-        // degrees, not 80.
-        return 40;
+        // Raw value 0 maps to this upper bound.
+        return 60;
     }
 
     public static class InteractionFragment extends EnOceanSerialProfileInterpreterA502XX.InteractionFragment<EnOceanSerialProfileInterpreterA50214> {

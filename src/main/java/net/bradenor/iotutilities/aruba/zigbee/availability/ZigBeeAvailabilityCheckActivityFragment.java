@@ -1,0 +1,40 @@
+package net.bradenor.iotutilities.aruba.zigbee.availability;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import net.bradenor.iotutilities.activities.ZigBeeAvailabilityCheckActivity;
+
+/**
+ * Base of the pages shown inside ZigBeeAvailabilityCheckActivity: each page names its layout and reaches its host
+ * through requireAvailabilityCheckActivity().
+ */
+public abstract class ZigBeeAvailabilityCheckActivityFragment extends Fragment {
+
+    public ZigBeeAvailabilityCheckActivityFragment() {
+    }
+
+    /**
+     * @return The layout resource inflated as this page's view.
+     */
+    abstract int getLayoutResource();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutResource(), container, false);
+    }
+
+    /**
+     * @return The hosting activity; throws if this page is not attached to a ZigBeeAvailabilityCheckActivity.
+     */
+    ZigBeeAvailabilityCheckActivity requireAvailabilityCheckActivity() {
+        return (ZigBeeAvailabilityCheckActivity) requireActivity();
+    }
+}

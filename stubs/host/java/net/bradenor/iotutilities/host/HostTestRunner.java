@@ -1,0 +1,28 @@
+// Host side of every Robolectric run (tests and the start command): registers the "AndroidKeyStore"
+// stand-in before the Application starts, gives each test a fresh key store, and adds the host shadows.
+package net.bradenor.iotutilities.host;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Method;
+
+public class HostTestRunner extends RobolectricTestRunner {
+    public HostTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected Class<?>[] getExtraShadows(FrameworkMethod frameworkMethod) {
+        return new Class<?>[] { ShadowAdvertiserLimit.class };
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        AndroidKeyStoreStandIn.install();
+        AndroidKeyStoreStandIn.forgetAll();
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+}
