@@ -1,5 +1,6 @@
 // Script of the endpoint dashboard, served at /Dashboard_Backend.js. IoTEndpointServerHandler fills
-// $APPSTORE$ (store link text) and $DARKMODE$ (true or false) before sending; keep this file ASCII.
+// the two dollar-delimited placeholders below (store link text, dark mode true or false) before
+// sending; keep this file ASCII.
 (function () {
     var appStore = "$APPSTORE$";
     var darkMode = "$DARKMODE$" === "true";

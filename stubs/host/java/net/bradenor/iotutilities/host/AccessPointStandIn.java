@@ -121,11 +121,25 @@ public final class AccessPointStandIn implements AutoCloseable {
     // ------------------------------------------------------------------------------------------
     // HTTP
 
+    private SSLContext sslContext;
+
+    private synchronized SSLContext sslContext() {
+        if (this.sslContext == null) {
+            try {
+                SSLContext context = SSLContext.getInstance("TLS");
+                context.init(null, new TrustManager[]{new PinningTrustManager()}, new SecureRandom());
+                this.sslContext = context;
+            } catch (Exception e) {
+                throw new IllegalStateException("TLS setup failed: " + e.getMessage(), e);
+            }
+        }
+        return this.sslContext;
+    }
+
     private synchronized HttpClient client() {
         if (this.httpClient == null) {
             try {
-                SSLContext sslContext = SSLContext.getInstance("TLS");
-                sslContext.init(null, new TrustManager[]{new PinningTrustManager()}, new SecureRandom());
+                SSLContext sslContext = sslContext();
                 this.httpClient = HttpClient.newBuilder()
                         .version(HttpClient.Version.HTTP_1_1)
                         .sslContext(sslContext)
@@ -143,24 +157,93 @@ public final class AccessPointStandIn implements AutoCloseable {
         return scheme + "://" + this.host + ":" + this.port + path;
     }
 
-    /** GET over TLS (or plain HTTP with secure=false), optionally with HTTP Basic credentials. */
-    public HttpReply get(String path, boolean secure, String basicUser, String basicPassword) throws IOException, InterruptedException {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url(secure ? "https" : "http", path)))
-                .timeout(Duration.ofSeconds(15))
-                .GET();
+    /**
+     * GET over TLS (or plain HTTP with secure=false), optionally with HTTP Basic credentials. Written on a plain
+     * socket as a browser sends it (with a Connection header, which the JDK's HttpClient does not let callers set
+     * and the server's GET routing reads), "Connection: close", reading the reply until the server closes.
+     */
+    public HttpReply get(String path, boolean secure, String basicUser, String basicPassword) throws IOException {
+        StringBuilder request = new StringBuilder()
+                .append("GET ").append(path).append(" HTTP/1.1\r\n")
+                .append("Host: ").append(this.host).append(':').append(this.port).append("\r\n")
+                .append("User-Agent: AccessPointStandIn\r\n")
+                .append("Accept: */*\r\n")
+                .append("Connection: close\r\n");
         if (basicUser != null) {
-            request.header("Authorization", "Basic " + Base64.getEncoder().encodeToString(
-                    (basicUser + ":" + (basicPassword != null ? basicPassword : "")).getBytes(StandardCharsets.UTF_8)));
+            request.append("Authorization: Basic ").append(Base64.getEncoder().encodeToString(
+                    (basicUser + ":" + (basicPassword != null ? basicPassword : "")).getBytes(StandardCharsets.UTF_8))).append("\r\n");
         }
-        HttpResponse<String> response = client().send(request.build(), HttpResponse.BodyHandlers.ofString());
-        return new HttpReply(response.statusCode(), response.body(), response.headers().map());
+        request.append("\r\n");
+
+        try (Socket socket = secure ? sslContext().getSocketFactory().createSocket(this.host, this.port) : new Socket(this.host, this.port)) {
+            socket.setSoTimeout(15000);
+            socket.getOutputStream().write(request.toString().getBytes(StandardCharsets.US_ASCII));
+            socket.getOutputStream().flush();
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            try {
+                for (int read; (read = socket.getInputStream().read(buffer)) != -1; ) {
+                    raw.write(buffer, 0, read);
+                }
+            } catch (java.net.SocketTimeoutException | javax.net.ssl.SSLException e) {
+                // The server may close without a TLS close_notify, or keep the socket open after a
+                // complete reply; what arrived so far is the reply.
+                if (raw.size() == 0) throw e;
+            }
+            return parseHttpReply(raw.toByteArray());
+        }
+    }
+
+    private static HttpReply parseHttpReply(byte[] raw) throws IOException {
+        int headerEnd = -1;
+        for (int i = 0; i + 3 < raw.length; i++) {
+            if (raw[i] == '\r' && raw[i + 1] == '\n' && raw[i + 2] == '\r' && raw[i + 3] == '\n') { headerEnd = i; break; }
+        }
+        if (headerEnd < 0) throw new IOException("Incomplete HTTP reply (" + raw.length + " bytes)");
+        String[] lines = new String(raw, 0, headerEnd, StandardCharsets.ISO_8859_1).split("\r\n");
+        String[] statusLine = lines[0].split(" ", 3);
+        if (statusLine.length < 2) throw new IOException("Bad status line: " + lines[0]);
+        int status = Integer.parseInt(statusLine[1]);
+        Map<String, List<String>> headers = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        for (int i = 1; i < lines.length; i++) {
+            int colon = lines[i].indexOf(':');
+            if (colon > 0) headers.computeIfAbsent(lines[i].substring(0, colon).trim(), k -> new ArrayList<>()).add(lines[i].substring(colon + 1).trim());
+        }
+        byte[] body = java.util.Arrays.copyOfRange(raw, headerEnd + 4, raw.length);
+        List<String> transferEncoding = headers.get("Transfer-Encoding");
+        if (transferEncoding != null && transferEncoding.toString().toLowerCase().contains("chunked")) {
+            body = dechunk(body);
+        } else if (headers.containsKey("Content-Length")) {
+            int length = Integer.parseInt(headers.get("Content-Length").get(0));
+            if (length >= 0 && length < body.length) body = java.util.Arrays.copyOf(body, length);
+        }
+        return new HttpReply(status, new String(body, StandardCharsets.UTF_8), headers);
+    }
+
+    private static byte[] dechunk(byte[] chunked) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int position = 0;
+        while (position < chunked.length) {
+            int lineEnd = position;
+            while (lineEnd + 1 < chunked.length && !(chunked[lineEnd] == '\r' && chunked[lineEnd + 1] == '\n')) lineEnd++;
+            if (lineEnd + 1 >= chunked.length) break;
+            String sizeText = new String(chunked, position, lineEnd - position, StandardCharsets.US_ASCII).split(";")[0].trim();
+            int size;
+            try { size = Integer.parseInt(sizeText, 16); } catch (NumberFormatException e) { break; }
+            if (size == 0) break;
+            int dataStart = lineEnd + 2;
+            int available = Math.min(size, chunked.length - dataStart);
+            out.write(chunked, dataStart, available);
+            position = dataStart + size + 2;
+        }
+        return out.toByteArray();
     }
 
     /**
      * Fetches the server certificate over plain HTTP (/certificate-download, the one path the server serves
      * without TLS) and pins it for every later TLS connection.
      */
-    public X509Certificate downloadCertificate() throws IOException, InterruptedException {
+    public X509Certificate downloadCertificate() throws IOException {
         HttpReply reply = get("/certificate-download", false, null, null);
         if (reply.status != 200) {
             throw new IOException("Certificate download answered " + reply.status);
