@@ -31,7 +31,7 @@ public class IntentActions {
             if (!(context instanceof Activity))
                 viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(viewIntent);
-        } catch (ActivityNotFoundException | NullPointerException e) {
+        } catch (ActivityNotFoundException e) {
             IoTUtilitiesApplication.getInstance().getLogger().error("Failed to open URL " + url + ": " + e.getMessage(), SystemEvent.MessageType.Default);
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
         }

@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import net.bradenor.iotutilities.R;
 import net.bradenor.iotutilities.aruba.northbound.core.ArubaIoTNorthboundData;
@@ -112,11 +113,16 @@ public class NorthboundDetailsActivity extends AppCompatActivity {
             getSupportActionBar().setSubtitle(identifier);
         }
 
+        // The spinner starts with the sensors that reported the record (" - " when none); the tabs
+        // refresh it when their count changes or when they become the shown tab.
+        List<String> sensors = this.dataInstance.getInstanceIdentifiers();
         this.SensorSpinner = findViewById(R.id.activity_northbound_details_sensorspinner);
-        this.SensorSpinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, new ArrayList<>(Collections.singletonList(" - ")));
+        this.SensorSpinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
+                new ArrayList<>(sensors.isEmpty() ? Collections.singletonList(" - ") : sensors));
         this.SensorSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.SensorSpinner.setAdapter(this.SensorSpinnerAdapter);
-        this.SensorSpinner.setEnabled(false);
+        this.SensorSpinner.setEnabled(!sensors.isEmpty());
+        selectPendingSensor();
 
         this.SensorSpinnerAdapter.registerDataSetObserver(new DataSetObserver() {
             @Override

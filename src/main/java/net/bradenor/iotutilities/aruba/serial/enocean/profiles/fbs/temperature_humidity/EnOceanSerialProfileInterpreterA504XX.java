@@ -122,9 +122,9 @@ public abstract class EnOceanSerialProfileInterpreterA504XX
         // -- Telegram type
         final byte status = payload[3];
         telegramType = (status >> 3) & 1;   // bit 3 from LSB (starting counting from 0)
-        // Bit 1 of the status byte tells whether a temperature sensor is present. It is read on
+        // Bit 0 of the status byte tells whether a temperature sensor is present. It is read on
         // teach-in telegrams too.
-        temperatureSensorAvailable = DataUtils.bitState(status, 1);
+        temperatureSensorAvailable = DataUtils.bitState(status, 0);
 
         // On teach-in the earlier readings are left as they were, but submitChanges below still
         // notifies observers.
