@@ -62,11 +62,11 @@ public final class InterfaceData {
                 MessageLiteOrBuilder {
 
             /**
-             * <code>optional .pb.IoTInterface.Header.Topic topic = 1;</code>
+             * <code>optional .pb.IoTInterface.Header.Topic topic = 2;</code>
              */
             boolean hasTopic();
             /**
-             * <code>optional .pb.IoTInterface.Header.Topic topic = 1;</code>
+             * <code>optional .pb.IoTInterface.Header.Topic topic = 2;</code>
              */
             IoTInterface.Header.Topic getTopic();
         }
@@ -152,23 +152,23 @@ public final class InterfaceData {
             }
 
             private int bitField0_;
-            public static final int TOPIC_FIELD_NUMBER = 1;
+            public static final int TOPIC_FIELD_NUMBER = 2;
             private int topic_;
             /**
-             * <code>optional .pb.IoTInterface.Header.Topic topic = 1;</code>
+             * <code>optional .pb.IoTInterface.Header.Topic topic = 2;</code>
              */
             public boolean hasTopic() {
                 return ((bitField0_ & 0x00000001) == 0x00000001);
             }
             /**
-             * <code>optional .pb.IoTInterface.Header.Topic topic = 1;</code>
+             * <code>optional .pb.IoTInterface.Header.Topic topic = 2;</code>
              */
             public IoTInterface.Header.Topic getTopic() {
                 IoTInterface.Header.Topic result = IoTInterface.Header.Topic.forNumber(topic_);
                 return result == null ? IoTInterface.Header.Topic.TOPIC_UNSPECIFIED : result;
             }
             /**
-             * <code>optional .pb.IoTInterface.Header.Topic topic = 1;</code>
+             * <code>optional .pb.IoTInterface.Header.Topic topic = 2;</code>
              */
             private void setTopic(IoTInterface.Header.Topic value) {
                 if (value == null) {
@@ -178,7 +178,7 @@ public final class InterfaceData {
                 topic_ = value.getNumber();
             }
             /**
-             * <code>optional .pb.IoTInterface.Header.Topic topic = 1;</code>
+             * <code>optional .pb.IoTInterface.Header.Topic topic = 2;</code>
              */
             private void clearTopic() {
                 bitField0_ = (bitField0_ & ~0x00000001);
@@ -189,7 +189,7 @@ public final class InterfaceData {
             public void writeTo(CodedOutputStream output)
                                                     throws IOException {
                 if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                    output.writeEnum(1, topic_);
+                    output.writeEnum(2, topic_);
                 }
                 unknownFields.writeTo(output);
             }
@@ -202,7 +202,7 @@ public final class InterfaceData {
                 size = 0;
                 if (((bitField0_ & 0x00000001) == 0x00000001)) {
                     size += CodedOutputStream
-                        .computeEnumSize(1, topic_);
+                        .computeEnumSize(2, topic_);
                 }
                 size += unknownFields.getSerializedSize();
                 memoizedSerializedSize = size;
@@ -290,19 +290,19 @@ public final class InterfaceData {
                 }
 
                 /**
-                 * <code>optional .pb.IoTInterface.Header.Topic topic = 1;</code>
+                 * <code>optional .pb.IoTInterface.Header.Topic topic = 2;</code>
                  */
                 public boolean hasTopic() {
                     return instance.hasTopic();
                 }
                 /**
-                 * <code>optional .pb.IoTInterface.Header.Topic topic = 1;</code>
+                 * <code>optional .pb.IoTInterface.Header.Topic topic = 2;</code>
                  */
                 public IoTInterface.Header.Topic getTopic() {
                     return instance.getTopic();
                 }
                 /**
-                 * <code>optional .pb.IoTInterface.Header.Topic topic = 1;</code>
+                 * <code>optional .pb.IoTInterface.Header.Topic topic = 2;</code>
                  */
                 public Builder setTopic(IoTInterface.Header.Topic value) {
                     copyOnWrite();
@@ -310,7 +310,7 @@ public final class InterfaceData {
                     return this;
                 }
                 /**
-                 * <code>optional .pb.IoTInterface.Header.Topic topic = 1;</code>
+                 * <code>optional .pb.IoTInterface.Header.Topic topic = 2;</code>
                  */
                 public Builder clearTopic() {
                     copyOnWrite();
@@ -367,11 +367,11 @@ public final class InterfaceData {
                                         }
                                         break;
                                     }
-                                    case 8: {
+                                    case 16: {
                                         int rawValue = input.readEnum();
                                         IoTInterface.Header.Topic value = IoTInterface.Header.Topic.forNumber(rawValue);
                                         if (value == null) {
-                                            super.mergeVarintField(1, rawValue);
+                                            super.mergeVarintField(2, rawValue);
                                         } else {
                                             bitField0_ |= 0x00000001;
                                             topic_ = rawValue;

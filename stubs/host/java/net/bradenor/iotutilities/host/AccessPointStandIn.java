@@ -657,6 +657,7 @@ public final class AccessPointStandIn implements AutoCloseable {
             "  --client-id ID           client_id sent to /auth (default ap-stand-in)",
             "  --no-auth                skip POST /auth and use --token in the frames",
             "  --bearer                 send the token as Authorization: Bearer on the WebSocket upgrade",
+            "  --frame-token T          access token put in the frames (default: the one /auth returned, else --token)",
             "  --pin-certificate        fetch /certificate-download over plain HTTP first and trust only it",
             "  --reporter MAC[,NAME[,IPV4]]                   the AP itself (default 00:1A:1E:00:00:01,ap-stand-in,127.0.0.1)",
             "  --ibeacon MAC,RSSI,UUID,MAJOR,MINOR[,POWER]      reported iBeacon (telemetry topic)",
@@ -675,6 +676,7 @@ public final class AccessPointStandIn implements AutoCloseable {
         int port = -1;
         String token = "any";
         String clientId = "ap-stand-in";
+        String frameToken = null;
         boolean authenticate = true;
         boolean bearer = false;
         boolean pin = false;
@@ -704,6 +706,7 @@ public final class AccessPointStandIn implements AutoCloseable {
                     case "--port": port = Integer.parseInt(value); break;
                     case "--token": token = value; break;
                     case "--client-id": clientId = value; break;
+                    case "--frame-token": frameToken = value; break;
                     case "--repeat": repeat = Integer.parseInt(value); break;
                     case "--wait": waitSeconds = Integer.parseInt(value); break;
                     case "--reporter":
@@ -758,14 +761,15 @@ public final class AccessPointStandIn implements AutoCloseable {
                 }
             }
             ap.connect(bearer ? ap.getAccessToken() : null);
+            if (frameToken != null) ap.setAccessToken(frameToken);
             for (int round = 0; round < repeat; round++) {
                 if (round > 0) Thread.sleep(1000);
-                String frameToken = ap.getAccessToken();
+                String sendToken = ap.getAccessToken();
                 if (!reported.isEmpty() || (advertisements.isEmpty() && wifiClients.isEmpty() && connectorAdvertisements.isEmpty())) {
-                    ap.send(telemetry(frameToken, reporter, reported, null));
+                    ap.send(telemetry(sendToken, reporter, reported, null));
                 }
-                if (!advertisements.isEmpty()) ap.send(bleData(frameToken, reporter, advertisements));
-                if (!wifiClients.isEmpty()) ap.send(wifiData(frameToken, reporter, wifiClients));
+                if (!advertisements.isEmpty()) ap.send(bleData(sendToken, reporter, advertisements));
+                if (!wifiClients.isEmpty()) ap.send(wifiData(sendToken, reporter, wifiClients));
                 if (!connectorAdvertisements.isEmpty()) ap.send(connectorBleData(connectorAdvertisements));
             }
             long end = System.currentTimeMillis() + waitSeconds * 1000L;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -235,8 +236,8 @@ public final class AppDriver {
             throw new IllegalArgumentException("no drawer item " + activity.getResources().getResourceEntryName(drawerItemId));
         navigation.getMenu().performIdentifierAction(drawerItemId, 0);
         idle();
-        drawer.closeDrawer(GravityCompat.START, false);
-        idle();
+        // MainActivity closes the drawer (animated): let it slide out
+        idleUntil(() -> !drawer.isDrawerVisible(GravityCompat.START), DEFAULT_BOUND_MS);
         return (T) activity.getCurrentFragment();
     }
 
@@ -259,8 +260,9 @@ public final class AppDriver {
 
     /**
      * Runs the main looper's due tasks and waits for the app's background threads until both are quiet
-     * (twice in a row), at most DEFAULT_BOUND_MS. The clock does not move (see idleFor). Returns
-     * whether it got quiet.
+     * (three rounds in a row), at most DEFAULT_BOUND_MS. Each round lets one Choreographer frame pass
+     * (ShadowChoreographer's frame delay, 1 ms by default) so layout passes and frame callbacks run;
+     * delayed posts need idleFor. Returns whether it got quiet.
      */
     public static boolean idle() {
         return idle(DEFAULT_BOUND_MS);
@@ -272,6 +274,8 @@ public final class AppDriver {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (System.currentTimeMillis() < end) {
             main.idle();
+            // one frame: pending layout passes and frame callbacks run (the clock moves by the frame delay)
+            main.idleFor(frame());
             boolean busy = backgroundBusy();
             if (!busy && main.isIdle()) {
                 if (++quiet >= 3) return true;
@@ -281,6 +285,11 @@ public final class AppDriver {
             sleep(busy ? 20 : 5);
         }
         return false;
+    }
+
+    private static java.time.Duration frame() {
+        java.time.Duration delay = org.robolectric.shadows.ShadowChoreographer.getFrameDelay();
+        return delay == null || delay.isZero() || delay.isNegative() ? java.time.Duration.ofMillis(1) : delay;
     }
 
     /** Lets the given time pass on the main looper's clock (in 50 ms steps), idling at each step. */
@@ -346,7 +355,8 @@ public final class AppDriver {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0 && view.isShown())
+            // shown and on screen (pages of a pager beside the current one are not)
+            if (text != null && text.toString().trim().length() > 0 && view.isShown() && view.getGlobalVisibleRect(new Rect()))
                 texts.add(text.toString().trim());
         }
         if (view instanceof ViewGroup)

@@ -23,6 +23,11 @@ public class HostTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         AndroidKeyStoreStandIn.install();
         AndroidKeyStoreStandIn.forgetAll();
+        // Robolectric's clock starts near 1970, while library code (e.g. BouncyCastle's certificate
+        // validity check) reads the real time: start the app's clock at the real time, before the
+        // Application is created.
+        sandbox.bootstrappedClass(android.os.SystemClock.class).getMethod("setCurrentTimeMillis", long.class)
+                .invoke(null, System.currentTimeMillis());
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -129,7 +129,7 @@ public class NorthboundTelemetryFragment extends ArubaIoTNorthboundDataFragment<
                         // rather than being compared.
                         return (checkInstance.getInstance().getMac() != null) && DataUtils.containsIgnoreCase(NorthboundUtils.resolveMacAddress(checkInstance.getInstance().getMac()), filterInstance.getValue());
                     case "protocol":
-                        return checkInstance.getInstance().getDeviceClassList().stream().anyMatch((parameter) -> DataUtils.containsIgnoreCase(parameter.name(), filterInstance.getValue()));
+                        return net.bradenor.iotutilities.bluetooth.generic.BLEParser.getBLEProtocols(checkInstance).stream().anyMatch((parameter) -> DataUtils.containsIgnoreCase(parameter.name(), filterInstance.getValue()));
                     case "name":
                         return (checkInstance.getInstance().getLocalName() != null) && DataUtils.containsIgnoreCase(checkInstance.getInstance().getLocalName(), filterInstance.getValue());
                 }
