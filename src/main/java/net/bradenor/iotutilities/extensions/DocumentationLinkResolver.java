@@ -55,7 +55,7 @@ public class DocumentationLinkResolver extends LinkResolverDef {
     }
 
     private void resolveAbsoluteLink(View view, String link) {
-        activityReference.get().fetchDocument(activityReference.get().resolveLink(activityReference.get().getContext(), link, DocumentationActivity.LinkType.Relative), null);
+        activityReference.get().fetchDocument(activityReference.get().resolveLink(activityReference.get().getContext(), link, DocumentationActivity.LinkType.Absolute), null);
     }
 
     private void resolveDeepLink(View view, String link) {

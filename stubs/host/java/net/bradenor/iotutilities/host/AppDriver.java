@@ -236,8 +236,11 @@ public final class AppDriver {
             throw new IllegalArgumentException("no drawer item " + activity.getResources().getResourceEntryName(drawerItemId));
         navigation.getMenu().performIdentifierAction(drawerItemId, 0);
         idle();
-        // MainActivity closes the drawer (animated): let it slide out
-        idleUntil(() -> !drawer.isDrawerVisible(GravityCompat.START), DEFAULT_BOUND_MS);
+        // MainActivity closes the drawer animated; that animation moves only when the window is drawn,
+        // which Robolectric does not do by itself: end it where it ends.
+        if (drawer.isDrawerVisible(GravityCompat.START))
+            drawer.closeDrawer(GravityCompat.START, false);
+        idleFor(300);   // the time the drawer takes to close
         return (T) activity.getCurrentFragment();
     }
 
@@ -272,19 +275,27 @@ public final class AppDriver {
         long end = System.currentTimeMillis() + boundMs;
         int quiet = 0;
         ShadowLooper main = shadowOf(Looper.getMainLooper());
+        Thread busy = null;
         while (System.currentTimeMillis() < end) {
             main.idle();
             // one frame: pending layout passes and frame callbacks run (the clock moves by the frame delay)
             main.idleFor(frame());
-            boolean busy = backgroundBusy();
-            if (!busy && main.isIdle()) {
+            busy = backgroundBusy();
+            if (busy == null && main.isIdle()) {
                 if (++quiet >= 3) return true;
             } else {
                 quiet = 0;
             }
-            sleep(busy ? 20 : 5);
+            sleep(busy != null ? 20 : 5);
         }
+        System.err.println("AppDriver.idle: not quiet after " + boundMs + " ms"
+                + (busy != null ? " (thread \"" + busy.getName() + "\" at " + top(busy) + ")" : " (main looper)"));
         return false;
+    }
+
+    private static String top(Thread thread) {
+        StackTraceElement[] stack = thread.getStackTrace();
+        return stack.length == 0 ? "?" : stack[0] + (stack.length > 1 ? " < " + stack[1] : "");
     }
 
     private static java.time.Duration frame() {
@@ -301,8 +312,8 @@ public final class AppDriver {
     }
 
     /**
-     * Idles (letting the clock pass 50 ms per round) until the condition holds, at most boundMs of
-     * real time. Returns whether it holds.
+     * Idles (letting the clock pass up to 50 ms per round, see passTime) until the condition holds, at
+     * most boundMs of real time. Returns whether it holds.
      */
     public static boolean idleUntil(BooleanSupplier condition, long boundMs) {
         long end = System.currentTimeMillis() + boundMs;
@@ -310,13 +321,25 @@ public final class AppDriver {
             idle(Math.max(1, Math.min(DEFAULT_BOUND_MS, end - System.currentTimeMillis())));
             if (condition.getAsBoolean()) return true;
             if (System.currentTimeMillis() >= end) return false;
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            passTime(50);
             sleep(10);
         }
     }
 
+    /**
+     * Lets up to maxMs pass on the main looper's clock, but never past the real time: the app's clock
+     * (Robolectric's) then stays at or behind the real time that library code reads (e.g. a certificate's
+     * validity), so what the app makes "now" is valid there. HostTestRunner starts the app's clock a
+     * minute behind the real time; idleFor moves it as far as asked.
+     */
+    public static void passTime(long maxMs) {
+        long step = Math.min(maxMs, System.currentTimeMillis() - org.robolectric.shadows.ShadowSystem.currentTimeMillis());
+        if (step > 0)
+            ShadowLooper.idleMainLooper(step, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
     /** A thread other than this one runs Java code now (threads in native I/O waits count as waiting). */
-    private static boolean backgroundBusy() {
+    private static Thread backgroundBusy() {
         Thread self = Thread.currentThread();
         for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
             Thread t = e.getKey();
@@ -326,9 +349,9 @@ public final class AppDriver {
             if (stack[0].getClassName().startsWith("jdk.internal.misc.Unsafe")) continue;
             // Our own sampling of other threads
             if (t.getName().startsWith("surefire") || t.getName().startsWith("ping")) continue;
-            return true;
+            return t;
         }
-        return false;
+        return null;
     }
 
     private static void sleep(long ms) {

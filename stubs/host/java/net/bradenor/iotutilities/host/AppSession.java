@@ -39,6 +39,7 @@ public class AppSession {
     public void run() throws Exception {
         String args = System.getProperty(ARGS_PROPERTY, "").trim();
         File png = new File(System.getProperty(SCREENSHOT_PROPERTY, "target/screenshots/app.png"));
+        WebStandIn.start();   // the internet's hosts the app fetches from (left running until the JVM exits)
 
         // The launcher starts MainActivity; on a first start it opens the onboarding.
         ActivityController<MainActivity> main = AppDriver.launch();

@@ -429,7 +429,19 @@ public final class BlePeripheralStandIn implements AutoCloseable {
         send(frame.build());
     }
 
+    /**
+     * Time the AP takes over the radio before each northbound frame (a BLE connection event or more); the app's
+     * main thread gets to run between the frames of one exchange, as on a phone.
+     */
+    public volatile long linkDelayMillis = 100;
+
     private void send(ArubaIotNb.Telemetry telemetry) {
+        try {
+            Thread.sleep(linkDelayMillis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
+        }
         if (!closed && accessPoint.isConnected()) accessPoint.send(telemetry);
     }
 

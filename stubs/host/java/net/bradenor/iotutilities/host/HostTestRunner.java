@@ -22,12 +22,13 @@ public class HostTestRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         AndroidKeyStoreStandIn.install();
+        WebStandIn.installRouting();
         AndroidKeyStoreStandIn.forgetAll();
         // Robolectric's clock starts near 1970, while library code (e.g. BouncyCastle's certificate
-        // validity check) reads the real time: start the app's clock at the real time, before the
-        // Application is created.
+        // validity check) reads the real time: start the app's clock a minute behind the real time,
+        // before the Application is created (AppDriver's waits never move it past the real time).
         sandbox.bootstrappedClass(android.os.SystemClock.class).getMethod("setCurrentTimeMillis", long.class)
-                .invoke(null, System.currentTimeMillis());
+                .invoke(null, System.currentTimeMillis() - 60_000);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

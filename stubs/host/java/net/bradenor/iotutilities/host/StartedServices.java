@@ -70,7 +70,7 @@ public final class StartedServices {
             idle();
             if (condition.getAsBoolean()) return true;
             if (System.currentTimeMillis() >= end) return false;
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            AppDriver.passTime(50);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

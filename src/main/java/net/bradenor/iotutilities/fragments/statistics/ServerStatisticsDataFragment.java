@@ -176,7 +176,7 @@ public class ServerStatisticsDataFragment extends ServerStatisticsFragment {
                 // With no categories there is no chip to preselect, and indexing child 0 would be
                 // pointless.
                 if (selectedEvaluator.getCategoryKeyLabelMap().size() > 0) {
-                    final int selectedChip = DataUtils.validateString(selectedMessageCategory.getValue()) ? 0 : selectedEvaluator.getCategoryKeys().indexOf(selectedMessageCategory.getValue());
+                    final int selectedChip = !DataUtils.validateString(selectedMessageCategory.getValue()) ? 0 : selectedEvaluator.getCategoryKeys().indexOf(selectedMessageCategory.getValue());
                     // indexOf returns -1 for an unknown key, and getChildAt(-1) gives null, so the
                     // instanceof test skips it. The bound check covers keys past the last chip.
                     if (selectedChip < ServerMessageDetailsCategoryParent.getChildCount() &&
@@ -605,8 +605,10 @@ public class ServerStatisticsDataFragment extends ServerStatisticsFragment {
      * selections, refreshes both charts and scrolls back to the top after a delay.
      */
     private void resetGuide() {
-        if (evaluatorMap.containsKey(getString(R.string.activity_server_statistics_fragments_data_server_messages_telemetry)))
-            evaluatorMap.get(getString(R.string.activity_server_statistics_fragments_data_server_messages_telemetry)).evaluate(getContext());
+        if (evaluatorMap.containsKey(DataUtils.caseInsensitiveString(getString(R.string.activity_server_statistics_fragments_data_server_messages_telemetry)))) {
+            evaluatorMap.get(DataUtils.caseInsensitiveString(getString(R.string.activity_server_statistics_fragments_data_server_messages_telemetry))).evaluate(getContext());
+            evaluatorMap.get(DataUtils.caseInsensitiveString(getString(R.string.activity_server_statistics_fragments_data_server_messages_telemetry))).enableDynamicUpdating(getContext());
+        }
         selectedMessageType.postValue("");
         selectedMessageCategory.postValue("");
         updateMessagesChart();

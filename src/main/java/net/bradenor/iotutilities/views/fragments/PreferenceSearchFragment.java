@@ -329,6 +329,8 @@ public class PreferenceSearchFragment
             // thread.
             if(getView() != null){
                 getView().post(() -> {
+                    // The page may have been left (a picked hit collapses the search) before this runs.
+                    if (!isAdded()) return;
                     // The recents caption is always visible above this list, even when it is
                     // empty.
                     nullOutput.setVisibility(View.VISIBLE);

@@ -39,13 +39,37 @@ final class EndpointTestHost implements AutoCloseable {
 
     /** The first start (onboarding), then the server started with a tap on the dashboard's server card. */
     EndpointTestHost() throws Exception {
-        main = AppDriver.startAfterOnboarding();
+        this(true);
+    }
+
+    /**
+     * For the rule tests: with fromStart false, no activity; the server's certificate is generated as the setup
+     * wizard does and the server started with the service's start command.
+     */
+    EndpointTestHost(boolean fromStart) throws Exception {
+        main = fromStart ? AppDriver.startAfterOnboarding() : null;
         try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             port = probe.getLocalPort();
         }
         prefs().edit().putInt(string(R.string.settings_iotendpoint_setport_key), port).commit();
-        tapServerCard();
-        assertTrue("server online", StartedServices.idleUntil(IoTEndpointServerService::instanceAvailableAndOnline, 20_000));
+        if (fromStart) {
+            tapServerCard();
+        } else {
+            Application app = RuntimeEnvironment.getApplication();
+            java.util.concurrent.CountDownLatch generated = new java.util.concurrent.CountDownLatch(1);
+            net.bradenor.iotutilities.utils.CertificateUtils.generateSSLCertificateBackground(app, "iotutilities_wsscertificate_instance",
+                    net.bradenor.iotutilities.utils.CertificateUtils.CertificateGeneratorSpec.getDefaultInstance(),
+                    new net.bradenor.iotutilities.utils.ServerUtils.ProgressCallback() {
+                        public void onProgressStarted() { }
+                        public void onProgressFinished(Object result) { generated.countDown(); }
+                        public void onProgressException(Exception e) { generated.countDown(); }
+                    });
+            assertTrue("certificate generated", generated.await(60, java.util.concurrent.TimeUnit.SECONDS));
+            IoTEndpointServerService.startService(app);
+        }
+        assertTrue("server online (" + IoTEndpointServerService.instanceAvailable() + ", status " + IoTEndpointServerService.getStatusLiveData().getValue()
+                        + (main != null ? ", " + AppDriver.visibleTexts(main.get()) : "") + ")",
+                StartedServices.idleUntil(() -> IoTEndpointServerService.instanceAvailableAndOnline() && listening(port), 20_000));
     }
 
     static SharedPreferences prefs() {
@@ -109,6 +133,80 @@ final class EndpointTestHost implements AutoCloseable {
         return texts;
     }
 
+    /** Identifiers (MACs) of the northbound rows the list's adapter shows now. */
+    static List<String> shownIds(RecyclerView list) {
+        AppDriver.idle();
+        List<String> ids = new ArrayList<>();
+        for (Object item : ((net.bradenor.iotutilities.aruba.core.ArubaIoTDataViewAdapter<?, ?>) list.getAdapter()).getCurrentList())
+            ids.add(((net.bradenor.iotutilities.aruba.northbound.core.ArubaIoTNorthboundData<?>) item).getIdentifier());
+        return ids;
+    }
+
+    /** Whether a TCP connection to the port on 127.0.0.1 is accepted. */
+    static boolean listening(int port) {
+        try (java.net.Socket socket = new java.net.Socket("127.0.0.1", port)) {
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
+    /** Whether the AP is let in: its /auth request gets an answer (a refused connection is closed unanswered). */
+    static boolean authenticates(AccessPointStandIn ap) {
+        try {
+            return ap.authenticate("ap-admission", prefs().getString(string(R.string.settings_iotendpoint_genericaccesstoken_key), "any")).status == 200;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    static com.google.android.material.chip.Chip findChip(View view, String text) {
+        if (view instanceof com.google.android.material.chip.Chip && text.contentEquals(((TextView) view).getText()))
+            return (com.google.android.material.chip.Chip) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                com.google.android.material.chip.Chip found = findChip(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static com.google.android.material.textfield.TextInputLayout findInput(View view, String hint) {
+        if (view instanceof com.google.android.material.textfield.TextInputLayout && view.isShown()
+                && hint.contentEquals(((com.google.android.material.textfield.TextInputLayout) view).getHint()))
+            return (com.google.android.material.textfield.TextInputLayout) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                com.google.android.material.textfield.TextInputLayout found = findInput(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static View shownView(Activity activity, int id) {
+        for (View root : AppDriver.windowRoots(activity)) {
+            View found = root.findViewById(id);
+            if (found != null && found.isShown()) return found;
+        }
+        throw new AssertionError("no shown view " + activity.getResources().getResourceEntryName(id));
+    }
+
+    /** Drags the lower thumb of the range slider with the finger until it shows the value. */
+    static void dragRangeSliderLowerThumbTo(com.google.android.material.slider.RangeSlider slider, float value) {
+        long time = android.os.SystemClock.uptimeMillis();
+        float y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 1, y, 0));
+        float low = 0, high = slider.getWidth(), x = 1;
+        for (int i = 0; i < 30 && slider.getValues().get(0) != value; i++) {
+            x = (low + high) / 2;
+            slider.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i + 1, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+            if (slider.getValues().get(0) < value) low = x; else high = x;
+        }
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 40, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.idle();
+        assertEquals(value, slider.getValues().get(0), 0.01f);
+    }
+
     @Override
     public void close() {
         for (AccessPointStandIn ap : accessPoints) ap.close();
@@ -119,6 +217,6 @@ final class EndpointTestHost implements AutoCloseable {
         }
         StartedServices.stopAll();
         IoTEndpointServerService.wipeAll();
-        AppDriver.close(main);
+        if (main != null) AppDriver.close(main);
     }
 }
