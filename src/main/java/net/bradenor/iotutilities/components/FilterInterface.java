@@ -104,10 +104,6 @@ public class FilterInterface<DataType> {
     }
 
     public void addFilter(FilterInstance filter){
-        // The listener hears about the change before the map and chips change, so anything it
-        // reads back still shows the old state.
-        listener.onFilterChanged(new OnFilterChangedListener.Event(OnFilterChangedListener.Event.EventType.FilterAdded,
-                filter.getParameter().toLowerCase(), filter.getValue().toLowerCase()));
         ArrayList<FilterInstance> currentFlags;
         // Keys are lower-cased, so "Type" and "type" end up in the same OR group. The instance
         // itself keeps its original casing.
@@ -119,11 +115,12 @@ public class FilterInterface<DataType> {
         currentFlags.add(filter);
         filterMap.put(filter.getParameter().toLowerCase(), currentFlags);
         updateInstance();
+        // The listener hears about the change after the map and chips changed (it may re-query at once).
+        listener.onFilterChanged(new OnFilterChangedListener.Event(OnFilterChangedListener.Event.EventType.FilterAdded,
+                filter.getParameter().toLowerCase(), filter.getValue().toLowerCase()));
     }
 
     public void removeFilter(FilterInstance filter){
-        listener.onFilterChanged(new OnFilterChangedListener.Event(OnFilterChangedListener.Event.EventType.FilterRemoved,
-                filter.getParameter().toLowerCase(), filter.getValue().toLowerCase()));
         // Removal goes by object identity, since FilterInstance does not override equals. The
         // parameter must have an active group, or get() returns null and this throws.
         filterMap.get(filter.getParameter().toLowerCase()).remove(filter);
@@ -131,6 +128,8 @@ public class FilterInterface<DataType> {
         // really active.
         if(filterMap.get(filter.getParameter().toLowerCase()).size() == 0) filterMap.remove(filter.getParameter().toLowerCase());
         updateInstance();
+        listener.onFilterChanged(new OnFilterChangedListener.Event(OnFilterChangedListener.Event.EventType.FilterRemoved,
+                filter.getParameter().toLowerCase(), filter.getValue().toLowerCase()));
     }
 
     public boolean hasFilter(String parameterName){
@@ -138,10 +137,10 @@ public class FilterInterface<DataType> {
     }
 
     public void clearFilter(){
-        listener.onFilterChanged(new OnFilterChangedListener.Event(OnFilterChangedListener.Event.EventType.FilterCleared,
-                null, null));
         filterMap.clear();
         updateInstance();
+        listener.onFilterChanged(new OnFilterChangedListener.Event(OnFilterChangedListener.Event.EventType.FilterCleared,
+                null, null));
     }
 
     public ArrayList<FilterInstance> getCurrentFilters(){

@@ -273,7 +273,11 @@ public final class AccessPointStandIn implements AutoCloseable {
                 .header("Content-Type", contentType)
                 .POST(HttpRequest.BodyPublishers.ofString(body, StandardCharsets.UTF_8))
                 .build();
-        HttpResponse<String> response = client().send(request, HttpResponse.BodyHandlers.ofString());
+        // A client of its own per request: the server closes every /auth connection after its reply, so a
+        // pooled connection could be reused after the server closed it.
+        HttpClient once = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).sslContext(sslContext())
+                .connectTimeout(Duration.ofSeconds(10)).followRedirects(HttpClient.Redirect.NEVER).build();
+        HttpResponse<String> response = once.send(request, HttpResponse.BodyHandlers.ofString());
         return new HttpReply(response.statusCode(), response.body(), response.headers().map());
     }
 
@@ -401,8 +405,12 @@ public final class AccessPointStandIn implements AutoCloseable {
             try {
                 socket.sendClose(WebSocket.NORMAL_CLOSURE, "bye").get(5, TimeUnit.SECONDS);
             } catch (Exception ignored) {
-                socket.abort();
+                // the TCP connection is dropped below anyway
             }
+        }
+        if (socket != null) {
+            // The AP leaves: its TCP connection ends too (the server does not answer Close frames).
+            socket.abort();
         }
     }
 

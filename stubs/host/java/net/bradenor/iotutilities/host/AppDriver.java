@@ -63,7 +63,7 @@ public final class AppDriver {
 
     /** Default bound of idle() and of each wait on the way through the onboarding. */
     public static final long DEFAULT_BOUND_MS = 10_000;
-    /** Bound of the setup wizard (settings, self-signed certificate, downloads that fail offline). */
+    /** Bound of the setup wizard (settings, self-signed certificate, downloads or their fallbacks). */
     public static final long SETUP_BOUND_MS = 120_000;
 
     private AppDriver() { }
@@ -347,7 +347,7 @@ public final class AppDriver {
             StackTraceElement[] stack = e.getValue();
             if (stack.length == 0 || stack[0].isNativeMethod()) continue;
             if (stack[0].getClassName().startsWith("jdk.internal.misc.Unsafe")) continue;
-            // Our own sampling of other threads
+            // surefire's own threads
             if (t.getName().startsWith("surefire") || t.getName().startsWith("ping")) continue;
             return t;
         }

@@ -21,6 +21,8 @@ public final class EnOceanDongleStandIn implements AutoCloseable {
     public static final int TYPE_RADIO_ERP1 = 0x01, TYPE_RESPONSE = 0x02, TYPE_COMMON_COMMAND = 0x05;
     public static final int RET_OK = 0x00, RET_NOT_SUPPORTED = 0x02, RET_WRONG_PARAM = 0x03;
     public static final int CO_RD_IDBASE = 0x08;
+    /** The time an answer takes from the dongle's serial line through the AP to the server. */
+    public static final long ANSWER_DELAY_MS = 50;
 
     private final AccessPointStandIn accessPoint;
     private final ArubaIotNb.Reporter reporter;
@@ -179,9 +181,10 @@ public final class EnOceanDongleStandIn implements AutoCloseable {
                 byte[] answer = answer(frame);
                 if (answer != null && this.running) {
                     try {
+                        Thread.sleep(ANSWER_DELAY_MS);
                         send(answer);
-                    } catch (RuntimeException e) {
-                        return; // the AP's socket is gone
+                    } catch (InterruptedException | RuntimeException e) {
+                        return; // stopped, or the AP's socket is gone
                     }
                 }
             }

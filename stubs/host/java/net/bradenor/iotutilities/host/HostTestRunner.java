@@ -19,8 +19,12 @@ public class HostTestRunner extends RobolectricTestRunner {
         return new Class<?>[] { ShadowAdvertiserLimit.class };
     }
 
+    /** The JVM's default uncaught-exception handler before the test (MainActivity installs the app's). */
+    private Thread.UncaughtExceptionHandler jvmHandler;
+
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
         AndroidKeyStoreStandIn.install();
         WebStandIn.installRouting();
         AndroidKeyStoreStandIn.forgetAll();
@@ -30,5 +34,12 @@ public class HostTestRunner extends RobolectricTestRunner {
         sandbox.bootstrappedClass(android.os.SystemClock.class).getMethod("setCurrentTimeMillis", long.class)
                 .invoke(null, System.currentTimeMillis() - 60_000);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void finallyAfterTest(FrameworkMethod method) {
+        // The app's crash handler holds this test's Application: the next test starts without it.
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+        super.finallyAfterTest(method);
     }
 }

@@ -137,9 +137,16 @@ final class EndpointTestHost implements AutoCloseable {
     static List<String> shownIds(RecyclerView list) {
         AppDriver.idle();
         List<String> ids = new ArrayList<>();
-        for (Object item : ((net.bradenor.iotutilities.aruba.core.ArubaIoTDataViewAdapter<?, ?>) list.getAdapter()).getCurrentList())
+        for (Object item : ((net.bradenor.iotutilities.aruba.northbound.core.ArubaIoTNorthboundDataViewAdapter<?, ?>) list.getAdapter()).getCurrentList())
             ids.add(((net.bradenor.iotutilities.aruba.northbound.core.ArubaIoTNorthboundData<?>) item).getIdentifier());
         return ids;
+    }
+
+    /** Whether the clients list holds a client from 127.0.0.1 in the given state. */
+    static boolean hasClient(net.bradenor.iotutilities.aruba.data.ArubaIoTClient.ConnectionStatus status) {
+        StartedServices.idle();
+        return IoTEndpointServerService.getClientDataProcessor().requestClient(
+                c -> c.getIdentifier().contains("127.0.0.1") && c.getConnectionStatus() == status) != null;
     }
 
     /** Whether a TCP connection to the port on 127.0.0.1 is accepted. */
@@ -217,6 +224,12 @@ final class EndpointTestHost implements AutoCloseable {
         }
         StartedServices.stopAll();
         IoTEndpointServerService.wipeAll();
+        // The blocklist database is opened once per JVM (a static of the service): leave it empty.
+        if (IoTEndpointServerService.getClientDataProcessor().getClientBlocklistDatabase() != null) {
+            net.bradenor.iotutilities.aruba.data.ClientBlocklistDatabaseDao blocklist =
+                    IoTEndpointServerService.getClientDataProcessor().getClientBlocklistDatabase().DatabaseInterface();
+            blocklist.deleteClientEntries(blocklist.getAllEntries());
+        }
         if (main != null) AppDriver.close(main);
     }
 }

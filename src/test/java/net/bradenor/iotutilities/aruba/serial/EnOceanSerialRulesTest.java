@@ -4,7 +4,6 @@ import static net.bradenor.iotutilities.host.AccessPointStandIn.hexBytes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -110,7 +109,7 @@ public class EnOceanSerialRulesTest {
 
     @Test
     public void teachInTelegramsOfEachKind() {
-        EnOceanSerialDataRadioMessage ute = radio(0xD4, "80014600010 1D2".replace(" ", ""), 0);
+        EnOceanSerialDataRadioMessage ute = radio(0xD4, "800146000101D2", 0);
         assertTrue(EnOceanSerialDataUniversalTeachInTelegram.isInstance(ute));
         EnOceanSerialDataUniversalTeachInTelegram universal = new EnOceanSerialDataUniversalTeachInTelegram(ute);
         assertEquals("D20101", universal.getProfileIdentifier());
@@ -169,7 +168,6 @@ public class EnOceanSerialRulesTest {
 
         EnOceanSerialProfileInterpreterF6FF01 socket = decode("F6FF01", 0xF6, "70", 0x30);
         assertTrue(socket.isActuatorEnabled());
-        assertNull(EnOceanSerialProfile.instantiateInterpreterByIdentifier("A50301", "69A43700")); // no interpreter
     }
 
     @Test

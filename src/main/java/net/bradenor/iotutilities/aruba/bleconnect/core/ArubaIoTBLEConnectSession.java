@@ -1185,7 +1185,9 @@ public class ArubaIoTBLEConnectSession {
      *
      */
     public void updateInstance() {
-        sessionStatusLiveData.postValue(sessionStatusLiveData.getValue());
+        // Re-read on the main thread, after any status still being posted: posting getValue() from
+        // the socket thread would replace a newer pending status with the old one.
+        new Handler(android.os.Looper.getMainLooper()).post(() -> sessionStatusLiveData.setValue(sessionStatusLiveData.getValue()));
     }
 
     /**

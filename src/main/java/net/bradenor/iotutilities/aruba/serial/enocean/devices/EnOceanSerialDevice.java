@@ -14,7 +14,6 @@ import java.util.Random;
 
 import net.bradenor.iotutilities.R;
 import net.bradenor.iotutilities.aruba.serial.enocean.profiles.EnOceanSerialProfile;
-import net.bradenor.iotutilities.aruba.serial.enocean.profiles.EnOceanSerialProfileInterpreter;
 import net.bradenor.iotutilities.components.IoTUtilitiesApplication;
 import net.bradenor.iotutilities.dialogs.bottomsheet.ModifyEnOceanSerialDeviceDialog;
 import net.bradenor.iotutilities.services.IoTEndpointServerService;
@@ -103,11 +102,9 @@ public class EnOceanSerialDevice {
         // Unregistering first ensures a changed profile replaces the old interpreter for the same
         // sender ID.
         IoTEndpointServerService.getSerialDataProcessor().unregisterInterpreter(this.senderIdentifier);
-        // A profile without an interpreter yields null, which the interpreter table cannot hold.
-        EnOceanSerialProfileInterpreter interpreter = EnOceanSerialProfile.instantiateInterpreterByIdentifier(this.profileIdentifier, this.senderIdentifier);
-        if (interpreter != null) IoTEndpointServerService.getSerialDataProcessor().registerInterpreter(
+        IoTEndpointServerService.getSerialDataProcessor().registerInterpreter(
                 this.senderIdentifier,
-                interpreter
+                EnOceanSerialProfile.instantiateInterpreterByIdentifier(this.profileIdentifier, this.senderIdentifier)
         );
     }
 
