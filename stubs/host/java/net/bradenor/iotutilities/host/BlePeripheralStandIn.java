@@ -192,7 +192,8 @@ public final class BlePeripheralStandIn implements AutoCloseable {
             ignored.add(message);
             return;
         }
-        String token = message.getMeta().hasAccessToken() ? message.getMeta().getAccessToken() : accessPoint.getAccessToken();
+        // Northbound frames carry the AP's own token (from its /auth), whatever the southbound meta says.
+        String token = accessPoint.getAccessToken();
         boolean previousFailed = false;
         for (ArubaIotSbAction.Action action : message.getActionsList()) {
             actions.add(action);

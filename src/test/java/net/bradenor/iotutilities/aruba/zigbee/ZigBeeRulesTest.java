@@ -13,6 +13,7 @@ import net.bradenor.iotutilities.aruba.zigbee.types.ArubaIoTZSDSocket;
 import net.bradenor.iotutilities.aruba.zigbee.types.ArubaIoTZSDType;
 import net.bradenor.iotutilities.aruba.zigbee.zcl.ArubaIoTZCLReadAttributesResponse;
 import net.bradenor.iotutilities.components.IoTUtilitiesApplication;
+import net.bradenor.iotutilities.host.AppDriver;
 import net.bradenor.iotutilities.host.HostTestRunner;
 import net.bradenor.iotutilities.services.IoTEndpointServerService;
 
@@ -34,6 +35,7 @@ public class ZigBeeRulesTest {
     @After
     public void forget() {
         IoTEndpointServerService.wipeAll();
+        AppDriver.idle();
     }
 
     @Test
