@@ -16,22 +16,28 @@ public class FutureObject<Type> {
 
     private TaskReceiver<Type> taskReceiver;
     private AvailableListener<Type> availableListener;
+    private boolean resultSet;
+    private Type result;
 
     public FutureObject(TaskReceiver<Type> taskReceiver) {
         this.taskReceiver = taskReceiver;
-        // The task runs inside the constructor, so a listener set afterwards misses any result
-        // delivered synchronously here.
+        // The task runs inside the constructor (or starts a thread there); a listener set
+        // afterwards still receives a result delivered before it, in whenAvailable.
         this.taskReceiver.processInstance(this);
     }
 
-    public void setResult(Type object) {
-        // A result set with no listener attached is dropped, not stored.
+    public synchronized void setResult(Type object) {
+        // A result set with no listener attached is stored for the listener set later.
+        this.result = object;
+        this.resultSet = true;
         if (this.availableListener != null)
             this.availableListener.onAvailable(this, object);
     }
 
-    public void whenAvailable(AvailableListener<Type> availableListener) {
+    public synchronized void whenAvailable(AvailableListener<Type> availableListener) {
         this.availableListener = availableListener;
+        if (this.resultSet)
+            availableListener.onAvailable(this, this.result);
     }
 
     public void dispose() {

@@ -7,6 +7,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class HostTestRunner extends RobolectricTestRunner {
@@ -34,6 +35,30 @@ public class HostTestRunner extends RobolectricTestRunner {
         sandbox.bootstrappedClass(android.os.SystemClock.class).getMethod("setCurrentTimeMillis", long.class)
                 .invoke(null, System.currentTimeMillis() - 60_000);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        sandbox.bootstrappedClass(MainThreadCarryOver.class).getMethod("install").invoke(null);
+    }
+
+    /** Services whose static logger a device creates once per process: each test's Application gets fresh ones. */
+    private static final String[] STATIC_LOGGER_HOLDERS = {
+            "net.bradenor.iotutilities.services.IoTEndpointServerService",
+            "net.bradenor.iotutilities.services.BLEAdvertisingService",
+            "net.bradenor.iotutilities.services.ArubaIoTBLETestingService",
+            "net.bradenor.iotutilities.services.ArubaIoTBLEConnectService"};
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        super.afterTest(method, bootstrappedMethod);
+        // Else the next test's log lists this test's events (timed by this test's clock) among its own.
+        ClassLoader sandbox = bootstrappedMethod.getDeclaringClass().getClassLoader();
+        for (String holder : STATIC_LOGGER_HOLDERS) {
+            try {
+                Field logger = Class.forName(holder, true, sandbox).getDeclaredField("logger");
+                logger.setAccessible(true);
+                logger.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     @Override
