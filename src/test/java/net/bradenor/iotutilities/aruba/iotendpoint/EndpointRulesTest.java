@@ -101,7 +101,11 @@ public class EndpointRulesTest {
 
             // A wrong token: tokenExpire, the socket closed, the client marked for re-authentication, nothing stored.
             ap.send(AccessPointStandIn.telemetry("forged", REPORTER, Collections.singletonList(beacon("AA:00:00:00:00:04")), null));
-            assertEquals(ArubaIotSbStatus.ConnectCode.tokenExpire, ap.awaitSouthbound(10, TimeUnit.SECONDS).getStatus().getConnectCode());
+            ArubaIotSbStatus.ConnectCode code;
+            do { // statusOK answers to the accepted frames above may still come first
+                code = ap.awaitSouthbound(10, TimeUnit.SECONDS).getStatus().getConnectCode();
+            } while (code == ArubaIotSbStatus.ConnectCode.statusOK);
+            assertEquals(ArubaIotSbStatus.ConnectCode.tokenExpire, code);
             ap.getCloseFuture().get(10, TimeUnit.SECONDS);
             StartedServices.idle();
             assertFalse(data.getTelemetryLiveData().getValue().containsKey("AA:00:00:00:00:04"));
