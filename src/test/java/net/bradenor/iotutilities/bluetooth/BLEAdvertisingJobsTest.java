@@ -36,6 +36,7 @@ import net.bradenor.iotutilities.activities.MainActivity;
 import net.bradenor.iotutilities.bluetooth.advertising.BLEAdvertiserInstance;
 import net.bradenor.iotutilities.bluetooth.advertising.EddyStoneTLMAdvertiserInstance;
 import net.bradenor.iotutilities.bluetooth.advertising.IBeaconAdvertiserInstance;
+import net.bradenor.iotutilities.components.IoTUtilitiesApplication;
 import net.bradenor.iotutilities.fragments.main.BLEAdvertisingFragment;
 import static net.bradenor.iotutilities.bluetooth.BLETestHost.open;
 import static net.bradenor.iotutilities.bluetooth.BLETestHost.radio;
@@ -149,6 +150,8 @@ public class BLEAdvertisingJobsTest {
     public void scanListShowsManufacturerAndProtocolAndDetails() {
         ActivityController<MainActivity> main = start();
         BLEAdvertisingFragment tab = AppDriver.openDrawer(main, R.id.activity_main_drawer_bleadvertising);
+        // The application loads the company identifiers in its own thread at its start.
+        AppDriver.idleUntil(() -> IoTUtilitiesApplication.getInstance().getBluetoothDataProcessor().getBLECompanyIdentifiers().containsKey(0x004C), 10000);
         String uuid2 = UUID.randomUUID().toString();
         scan(main, "D0:00:00:00:00:02", iBeaconAdvertisement(uuid2, 1, 2), -60);
         scan(main, "D0:00:00:00:00:02", iBeaconAdvertisement(uuid2, 1, 2), -61);

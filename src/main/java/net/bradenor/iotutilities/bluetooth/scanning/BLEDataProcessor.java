@@ -158,15 +158,10 @@ public class BLEDataProcessor {
                 updateDeviceData.setManufacturer(BLEDevicesLiveData.getValue().get(updateDeviceData.getScanResult().getDevice().getAddress()).getManufacturer());
             }
             else {
-                // This thread may run before the put below, or after a later update has replaced
-                // the entry. The get then returns null or the newer object, and the resulting
-                // failure is only logged by tryCatchLog. A device without manufacturer data has ID
-                // -1, which resolves to null.
-                new Thread(() -> JavaUtils.tryCatchLog(() -> {
-                    String manufacturerName = getBLECompanyIdentifiers().get(updateDeviceData.getManufacturerID());
-                    BLEDevicesLiveData.getValue().get(updateDeviceData.getScanResult().getDevice().getAddress()).setManufacturer(manufacturerName);
-                    BLEDevicesLiveData.postValue(BLEDevicesLiveData.getValue());
-                }, "Failed to resolve BLE manufacturer: ")).start();
+                // Resolved here, before the put below stores this object, so the name can't be set
+                // on a missing or newer entry. A device without manufacturer data has ID -1, which
+                // resolves to null.
+                updateDeviceData.setManufacturer(getBLECompanyIdentifiers().get(updateDeviceData.getManufacturerID()));
             }
 
             BLEDevicesLiveData.getValue().put(updateDeviceData.getScanResult().getDevice().getAddress(), updateDeviceData); //replace the old device with the new scan data
