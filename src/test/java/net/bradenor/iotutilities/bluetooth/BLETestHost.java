@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fenvarex.ArubaIotNb;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -53,11 +51,7 @@ public final class BLETestHost implements AutoCloseable {
     public BLETestHost(ActivityController<MainActivity> main) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (!IoTEndpointServerService.instanceAvailableAndOnline()) {
-            int port;
-            try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-                port = probe.getLocalPort();
-            }
-            PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(app.getString(R.string.settings_iotendpoint_setport_key), port).commit();
+            AppDriver.useFreeServerPort();
             AppDriver.openDrawer(main, R.id.activity_main_drawer_server_sensors);
             AppDriver.click(shownView(main.get(), R.id.fragments_aruba_generic_dataview_offlineobject_redirectbutton), "start server");
             StartedServices.idle();
@@ -65,13 +59,7 @@ public final class BLETestHost implements AutoCloseable {
         assertTrue("server online", StartedServices.idleUntil(IoTEndpointServerService::instanceAvailableAndOnline, 10_000));
         int port = PreferenceManager.getDefaultSharedPreferences(app).getInt(app.getString(R.string.settings_iotendpoint_setport_key), 5443);
 
-        assertTrue("server listening", StartedServices.idleUntil(() -> {
-            try (java.net.Socket probe = new java.net.Socket("127.0.0.1", port)) {
-                return true;
-            } catch (java.io.IOException notYet) {
-                return false;
-            }
-        }, 10_000));
+        assertTrue("server listening", StartedServices.idleUntil(() -> AppDriver.listening(port), 10_000));
         accessPoint = new AccessPointStandIn("127.0.0.1", port);
         String token = PreferenceManager.getDefaultSharedPreferences(app).getString(app.getString(R.string.settings_iotendpoint_genericaccesstoken_key), "any");
         assertEquals(200, accessPoint.authenticate(AP_NAME, token).status);

@@ -29,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
 /** Issue 9, jobs 11 and 12: notification actions reach their receivers and services; task removal stops what keep-alive says. */
 @RunWith(HostTestRunner.class)
@@ -103,12 +101,7 @@ public class ShellServiceJobsTest {
 
     private void startServer() throws Exception {
         main = AppDriver.startAfterOnboarding();
-        int port;
-        try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            port = probe.getLocalPort();
-        }
-        PreferenceManager.getDefaultSharedPreferences(main.get()).edit()
-                .putInt(main.get().getString(R.string.settings_iotendpoint_setport_key), port).commit();
+        AppDriver.useFreeServerPort();
         AppDriver.click(main.get().findViewById(R.id.activity_main_fragments_dashboard_maincards_serverinstance), "server card");
         assertTrue(StartedServices.idleUntil(IoTEndpointServerService::instanceAvailableAndOnline, 20_000));
     }

@@ -194,6 +194,26 @@ public final class AppDriver {
             throw new IllegalStateException(dialogClass.getSimpleName() + " stayed open after accepting");
     }
 
+    /** Picks a free port on 127.0.0.1 and sets it as the endpoint server's port, as the preferences do; returns it. */
+    public static int useFreeServerPort() throws IOException {
+        int port;
+        try (java.net.ServerSocket probe = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            port = probe.getLocalPort();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(app.getString(R.string.settings_iotendpoint_setport_key), port).commit();
+        return port;
+    }
+
+    /** Whether something accepts connections on 127.0.0.1 at the port. */
+    public static boolean listening(int port) {
+        try (java.net.Socket socket = new java.net.Socket("127.0.0.1", port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     // ------------------------------------------------------------------------------------------
     //  User actions
     // ------------------------------------------------------------------------------------------

@@ -70,7 +70,7 @@ public class EndpointJobsTest {
     public void job1_serverStartsPausesResumesAndStopsFromTheDashboardCard() throws Exception {
         try (EndpointTestHost host = new EndpointTestHost()) {
             assertEquals(string(R.string.fragments_server_dashboard_serverstatus_running), host.serverCardTitle());
-            assertTrue(EndpointTestHost.listening(host.port));
+            assertTrue(AppDriver.listening(host.port));
 
             host.main.get().findViewById(R.id.activity_main_fragments_dashboard_maincards_serverinstance).performLongClick();
             StartedServices.idle();
@@ -82,7 +82,7 @@ public class EndpointJobsTest {
             assertEquals(1, (int) IoTEndpointServerService.getStatusLiveData().getValue());
 
             host.tapServerCard();   // stops
-            assertTrue(StartedServices.idleUntil(() -> !EndpointTestHost.listening(host.port), 10_000));
+            assertTrue(StartedServices.idleUntil(() -> !AppDriver.listening(host.port), 10_000));
             assertEquals(string(R.string.fragments_server_dashboard_serverstatus_ready), host.serverCardTitle());
 
             // Without a valid certificate the card refuses to start the server.

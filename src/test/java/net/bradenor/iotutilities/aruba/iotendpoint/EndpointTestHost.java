@@ -24,8 +24,6 @@ import net.bradenor.iotutilities.services.IoTEndpointServerService;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,10 +46,7 @@ final class EndpointTestHost implements AutoCloseable {
      */
     EndpointTestHost(boolean fromStart) throws Exception {
         main = fromStart ? AppDriver.startAfterOnboarding() : null;
-        try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            port = probe.getLocalPort();
-        }
-        prefs().edit().putInt(string(R.string.settings_iotendpoint_setport_key), port).commit();
+        port = AppDriver.useFreeServerPort();
         if (fromStart) {
             tapServerCard();
         } else {
@@ -69,7 +64,7 @@ final class EndpointTestHost implements AutoCloseable {
         }
         assertTrue("server online (" + IoTEndpointServerService.instanceAvailable() + ", status " + IoTEndpointServerService.getStatusLiveData().getValue()
                         + (main != null ? ", " + AppDriver.visibleTexts(main.get()) : "") + ")",
-                StartedServices.idleUntil(() -> IoTEndpointServerService.instanceAvailableAndOnline() && listening(port), 20_000));
+                StartedServices.idleUntil(() -> IoTEndpointServerService.instanceAvailableAndOnline() && AppDriver.listening(port), 20_000));
     }
 
     static SharedPreferences prefs() {
@@ -150,14 +145,6 @@ final class EndpointTestHost implements AutoCloseable {
     }
 
     /** Whether a TCP connection to the port on 127.0.0.1 is accepted. */
-    static boolean listening(int port) {
-        try (java.net.Socket socket = new java.net.Socket("127.0.0.1", port)) {
-            return true;
-        } catch (java.io.IOException e) {
-            return false;
-        }
-    }
-
     /** Whether the AP is let in: its /auth request gets an answer (a refused connection is closed unanswered). */
     static boolean authenticates(AccessPointStandIn ap) {
         try {

@@ -46,8 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -68,22 +66,12 @@ public class EnOceanSerialJobsTest {
     private void startWithDongle() throws Exception {
         main = AppDriver.startAfterOnboarding();
         Application app = RuntimeEnvironment.getApplication();
-        final int port;
-        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            port = free.getLocalPort();
-        }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(app.getString(R.string.settings_iotendpoint_setport_key), port).commit();
+        final int port = AppDriver.useFreeServerPort();
         AppDriver.openDrawer(main, R.id.activity_main_drawer_server_serial);
         AppDriver.click(shown(main.get(), R.id.fragments_aruba_generic_dataview_offlineobject_redirectbutton), "start server");
         StartedServices.deliver();
         assertTrue("server online", AppDriver.idleUntil(IoTEndpointServerService::instanceAvailableAndOnline, 10_000));
-        assertTrue("server listening", AppDriver.idleUntil(() -> {
-            try (java.net.Socket probe = new java.net.Socket("127.0.0.1", port)) {
-                return true;
-            } catch (java.io.IOException notYet) {
-                return false;
-            }
-        }, 10_000));
+        assertTrue("server listening", AppDriver.idleUntil(() -> AppDriver.listening(port), 10_000));
 
         accessPoint = new AccessPointStandIn("127.0.0.1", port);
         String token = PreferenceManager.getDefaultSharedPreferences(app).getString(app.getString(R.string.settings_iotendpoint_genericaccesstoken_key), "any");

@@ -33,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
 
@@ -49,11 +47,7 @@ final class ZigBeeTestHost implements AutoCloseable {
     /** Starts the endpoint server from the sensors page's offline button and connects the AP stand-in, which reports itself. */
     ZigBeeTestHost(ActivityController<MainActivity> main) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        int port;
-        try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            port = probe.getLocalPort();
-        }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(app.getString(R.string.settings_iotendpoint_setport_key), port).commit();
+        int port = AppDriver.useFreeServerPort();
         AppDriver.openDrawer(main, R.id.activity_main_drawer_server_sensors);
         AppDriver.click(shownView(main.get(), R.id.fragments_aruba_generic_dataview_offlineobject_redirectbutton), "start server");
         Intent start;

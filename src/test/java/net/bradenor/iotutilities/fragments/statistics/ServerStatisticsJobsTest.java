@@ -34,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -50,12 +48,7 @@ public class ServerStatisticsJobsTest {
     @Test
     public void trafficAndDataPagesFollowTheServerAlsoAfterTheGuide() throws Exception {
         ActivityController<MainActivity> main = AppDriver.startAfterOnboarding();
-        int port;
-        try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            port = probe.getLocalPort();
-        }
-        PreferenceManager.getDefaultSharedPreferences(main.get()).edit()
-                .putInt(main.get().getString(R.string.settings_iotendpoint_setport_key), port).commit();
+        int port = AppDriver.useFreeServerPort();
         AppDriver.click(main.get().findViewById(R.id.activity_main_fragments_dashboard_maincards_serverinstance), "server card");
         assertTrue(StartedServices.idleUntil(IoTEndpointServerService::instanceAvailableAndOnline, 20_000));
         ActivityController<ServerStatisticsActivity> statistics = null;
