@@ -36,7 +36,6 @@ import net.bradenor.iotutilities.components.IoTUtilitiesApplication;
 import net.bradenor.iotutilities.resources.InternalResources;
 import net.bradenor.iotutilities.resources.models.SystemEvent;
 import net.bradenor.iotutilities.utils.FileUtils;
-import net.bradenor.iotutilities.utils.JavaUtils;
 import net.bradenor.iotutilities.utils.PermissionUtils;
 
 /**

@@ -605,9 +605,10 @@ public class ServerStatisticsDataFragment extends ServerStatisticsFragment {
      * selections, refreshes both charts and scrolls back to the top after a delay.
      */
     private void resetGuide() {
-        if (evaluatorMap.containsKey(DataUtils.caseInsensitiveString(getString(R.string.activity_server_statistics_fragments_data_server_messages_telemetry)))) {
-            evaluatorMap.get(DataUtils.caseInsensitiveString(getString(R.string.activity_server_statistics_fragments_data_server_messages_telemetry))).evaluate(getContext());
-            evaluatorMap.get(DataUtils.caseInsensitiveString(getString(R.string.activity_server_statistics_fragments_data_server_messages_telemetry))).enableDynamicUpdating(getContext());
+        ArubaIoTStatisticsEvaluator<?> telemetryEvaluator = evaluatorMap.get(DataUtils.caseInsensitiveString(getString(R.string.activity_server_statistics_fragments_data_server_messages_telemetry)));
+        if (telemetryEvaluator != null) {
+            telemetryEvaluator.evaluate(getContext());
+            telemetryEvaluator.enableDynamicUpdating(getContext());
         }
         selectedMessageType.postValue("");
         selectedMessageCategory.postValue("");

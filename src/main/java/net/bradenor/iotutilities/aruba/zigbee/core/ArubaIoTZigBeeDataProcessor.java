@@ -93,10 +93,9 @@ public class ArubaIoTZigBeeDataProcessor extends ArubaIoTDataProcessor<ArubaIoTN
         }
 
         // Generate ArubaIoTInboundZigbee object (and add it to the datastore)
-        String reporterMAC;
         // The reporter MAC is normalised before storing, so later comparisons against device
         // records use the same format.
-        reporterMAC = NorthboundUtils.resolveMacAddress(incomingData.getTelemetryData().getReporter().getMac());
+        String reporterMAC = NorthboundUtils.resolveMacAddress(incomingData.getTelemetryData().getReporter().getMac());
         ArubaIoTInboundZigBeeMessage message = new ArubaIoTInboundZigBeeMessage(incomingData.getClientIP(), reporterMAC, incomingData.getReceivedAt(), incomingData.getTelemetryData().getZigbee());
         MessageLiveData.getValue().put(message.getIdentifier(), message);
         MessageLiveData.postValue(MessageLiveData.getValue());
