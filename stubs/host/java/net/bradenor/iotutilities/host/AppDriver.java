@@ -227,6 +227,31 @@ public final class AppDriver {
         idle();
     }
 
+    /** Taps the shown text (its nearest clickable view) in the activity's windows. */
+    public static void tapText(Activity activity, String text) {
+        for (View root : windowRoots(activity)) {
+            View view = findText(root, text);
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            if (view != null) {
+                click(view, text);
+                return;
+            }
+        }
+        throw new AssertionError("no shown text \"" + text + "\" in " + visibleTexts(activity));
+    }
+
+    /** The shown TextView with exactly this text at or below the view, or null. */
+    public static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** Types text into an EditText, or into the EditText of a TextInputLayout. */
     public static void type(View root, int id, String text) {
         View view = root.findViewById(id);

@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -226,7 +225,7 @@ public class BLEConnectJobsTest {
     /** Makes a preset in its dialog (device behind the AP stand-in) and returns the presets list. */
     static RecyclerView addPreset(Activity activity, String name, String deviceMac) {
         AppDriver.click(shownView(activity, R.id.fragments_bleconnect_presets_addbutton), "add preset");
-        tapText(activity, activity.getString(R.string.dialogs_bleconnect_preset_add_action_create));
+        AppDriver.tapText(activity, activity.getString(R.string.dialogs_bleconnect_preset_add_action_create));
         View form = shownView(activity, R.id.dialogs_ble_connect_savebutton).getRootView();
         AppDriver.type(form, R.id.dialogs_ble_connect_presetname_inputlayout, name);
         AppDriver.type(form, R.id.dialogs_ble_connect_devicemac_inputlayout, deviceMac);
@@ -287,32 +286,8 @@ public class BLEConnectJobsTest {
         throw new AssertionError("no shown, tappable " + activity.getResources().getResourceEntryName(id));
     }
 
-    /** Taps the shown text (its nearest clickable view) in the activity's windows. */
-    static void tapText(Activity activity, String text) {
-        for (View root : AppDriver.windowRoots(activity)) {
-            View view = BLETestHostViews.findText(root, text);
-            while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            if (view != null) {
-                AppDriver.click(view, text);
-                return;
-            }
-        }
-        throw new AssertionError("no shown text \"" + text + "\" in " + AppDriver.visibleTexts(activity));
-    }
-
     /** View searches. */
     static final class BLETestHostViews {
-        static View findText(View view, String text) {
-            if (!view.isShown()) return null;
-            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-            if (view instanceof ViewGroup)
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    View found = findText(((ViewGroup) view).getChildAt(i), text);
-                    if (found != null) return found;
-                }
-            return null;
-        }
-
         static <T extends View> List<T> all(View view, Class<T> type) {
             List<T> out = new java.util.ArrayList<>();
             if (type.isInstance(view)) out.add(type.cast(view));

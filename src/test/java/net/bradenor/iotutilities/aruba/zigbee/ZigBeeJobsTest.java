@@ -114,7 +114,7 @@ public class ZigBeeJobsTest {
         Fragment devicesTab = zigBeeTab(main, 0);
         dialogs = devicesTab.getParentFragmentManager();
         AppDriver.click(activity.findViewById(R.id.activity_main_fragments_zigbee_floatingactionbutton), "add device");
-        tapText(activity, activity.getString(R.string.fragments_zigbee_devices_add_manually));
+        AppDriver.tapText(activity, activity.getString(R.string.fragments_zigbee_devices_add_manually));
         View form = dialogs.findFragmentByTag("dialog_create_zigbee_device").requireView();
         AppDriver.type(form, R.id.dialogs_modify_zigbee_device_namefield, "Hall switch");
         AppDriver.type(form, R.id.dialogs_modify_zigbee_device_addressfield, "00:0d:6f:00:0a:1b:2c:3d");
@@ -129,7 +129,7 @@ public class ZigBeeJobsTest {
         AppDriver.type(edit, R.id.dialogs_modify_zigbee_device_namefield, "Hallway switch");
         AppDriver.click(edit.findViewById(R.id.dialogs_modify_zigbee_device_savebutton), "save device");
         longPressRow(deviceList, awaitRow(deviceList, "Hallway switch"), R.id.activity_main_fragments_zigbee_devices_menu_delete);
-        tapText(activity, activity.getString(R.string.dialoginterface_action_yes));
+        AppDriver.tapText(activity, activity.getString(R.string.dialoginterface_action_yes));
         assertNull(devices.getDeviceByAddress("00:0D:6F:00:0A:1B:2C:3D"));
         assertTrue(AppDriver.idleUntil(() -> rowOf(deviceList, "Hallway switch") == -1, 10_000));
 

@@ -107,7 +107,7 @@ public class ZigBeeSshJobsTest {
 
         Fragment devices = zigBeeTab(main, 0);
         AppDriver.click(main.get().findViewById(R.id.activity_main_fragments_zigbee_floatingactionbutton), "add");
-        tapText(main.get(), main.get().getString(R.string.fragments_zigbee_devices_add_sensorssh));
+        AppDriver.tapText(main.get(), main.get().getString(R.string.fragments_zigbee_devices_add_sensorssh));
         ActivityController<ZigBeeClientCollectorActivity> collector = startNext(main.get(), ZigBeeClientCollectorActivity.class);
         AppDriver.click(collector.get().findViewById(R.id.activity_zigbee_client_collector_fragments_intro_nextbutton), "next");
         // The AP is named by its MAC: the app finds its address among the reporting sensors.
@@ -221,7 +221,7 @@ public class ZigBeeSshJobsTest {
         // The lamp seen by the phone's scan is picked.
         zigBeeTab(main, 0);
         AppDriver.click(main.get().findViewById(R.id.activity_main_fragments_zigbee_floatingactionbutton), "add");
-        tapText(main.get(), main.get().getString(R.string.fragments_zigbee_devices_add_philipshue));
+        AppDriver.tapText(main.get(), main.get().getString(R.string.fragments_zigbee_devices_add_philipshue));
         ActivityController<PhilipsHueJoiningActivity> joining = startNext(main.get(), PhilipsHueJoiningActivity.class);
         lamp.advertise(-50);
         androidx.recyclerview.widget.RecyclerView lamps = joining.get().findViewById(R.id.activity_philipshue_joining_fragments_select_lamplist);

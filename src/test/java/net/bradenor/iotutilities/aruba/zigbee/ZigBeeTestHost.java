@@ -140,7 +140,7 @@ final class ZigBeeTestHost implements AutoCloseable {
     static int rowOf(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = holderAt(list, i);
-            if (holder != null && findText(holder.itemView, text) != null) return i;
+            if (holder != null && AppDriver.findText(holder.itemView, text) != null) return i;
         }
         return -1;
     }
@@ -165,31 +165,6 @@ final class ZigBeeTestHost implements AutoCloseable {
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         AppDriver.idle();
-    }
-
-    /** Taps the shown text (its nearest clickable view) in the activity's windows. */
-    static void tapText(Activity activity, String text) {
-        for (View root : AppDriver.windowRoots(activity)) {
-            View view = findText(root, text);
-            while (view != null && !view.isClickable() && view.getParent() instanceof View)
-                view = (View) view.getParent();
-            if (view != null) {
-                AppDriver.click(view, text);
-                return;
-            }
-        }
-        throw new AssertionError("no shown text \"" + text + "\" in " + AppDriver.visibleTexts(activity));
-    }
-
-    private static View findText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** Activities a test opened, closed after it (their observers on the service's static data must go). */

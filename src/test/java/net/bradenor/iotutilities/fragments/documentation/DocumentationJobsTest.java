@@ -13,9 +13,6 @@ import android.text.Spanned;
 import android.text.SpannableString;
 import android.text.style.URLSpan;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -68,7 +65,7 @@ public class DocumentationJobsTest {
         DocumentationActivity docs = open(AppDriver.nextStartedActivity(main.get()), DocumentationActivity.class);
         assertTrue(AppDriver.idleUntil(() -> shown(docs, "README.md") && shown(docs, "aruba"), 10_000));
 
-        clickText(docs, "README.md");
+        AppDriver.tapText(docs, "README.md");
         waitForTitle(docs, "IoT Utilities documentation");
         DocumentationViewerFragment viewer = (DocumentationViewerFragment) docs.getCurrentFragment();
         clickLink(viewer, "./aruba/iot-endpoint-setup.md");
@@ -105,7 +102,7 @@ public class DocumentationJobsTest {
         assertTrue(AppDriver.idleUntil(() -> shown(docs, docs.getString(R.string.documentation_item_search_null)) && !shown(docs, "iot-endpoint-setup.md"), 5_000));
         query(search, "setup");
         assertTrue(AppDriver.idleUntil(() -> shown(docs, "iot-endpoint-setup.md"), 5_000));
-        clickText(docs, "iot-endpoint-setup.md");
+        AppDriver.tapText(docs, "iot-endpoint-setup.md");
         waitForTitle(docs, "Set up the IoT endpoint");
         searchItem.expandActionView();
         AppDriver.idle();
@@ -167,23 +164,4 @@ public class DocumentationJobsTest {
 
     private static boolean shown(Activity activity, String text) {
         return AppDriver.visibleTexts(activity).stream().anyMatch(t -> t.equals(text));
-    }
-
-    /** Clicks the shown TextView with this text, or its nearest clickable parent (a list row). */
-    private static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        AppDriver.click(view, text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-}
+    }}

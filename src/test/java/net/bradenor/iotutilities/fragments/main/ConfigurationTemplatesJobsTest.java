@@ -11,10 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
@@ -79,7 +76,7 @@ public class ConfigurationTemplatesJobsTest {
         assertEquals(6, templates.templateBuffer.size());
         assertTrue(AppDriver.idleUntil(() -> shown(main.get(), "AOS_8.7_IoT-Utilities-App"), 5_000));
 
-        clickText(main.get(), "AOS_8.7_IoT-Utilities-App");
+        AppDriver.tapText(main.get(), "AOS_8.7_IoT-Utilities-App");
         Intent intent = AppDriver.nextStartedActivity(main.get());
         assertEquals(ConfigurationTemplateActivity.class.getName(), intent.getComponent().getClassName());
         ConfigurationTemplateActivity opened = Robolectric.buildActivity(ConfigurationTemplateActivity.class, intent).setup().get();
@@ -137,22 +134,4 @@ public class ConfigurationTemplatesJobsTest {
 
     private static boolean shown(Activity activity, String text) {
         return AppDriver.visibleTexts(activity).contains(text);
-    }
-
-    private static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        AppDriver.click(view, text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-}
+    }}
