@@ -106,9 +106,13 @@ public class AboutAndPrivacyJobsTest {
 
         web.put(PRIVACY, "<!--validof-->" + date(2) + "\n# Privacy Notice\n\nThe changed notice.\n");
         PrivacyNoticeChangedActivity changed = open(restart(), PrivacyNoticeChangedActivity.class);
+        AppDriver.idleFor(1000);
+        long beforeAcceptance = System.currentTimeMillis();
         answerNotice(changed, R.id.dialogs_license_acceptbutton);
         assertTrue(changed.isFinishing());
-        assertTrue(preferences.getLong(agreedKey, 0) >= agreedAtOnboarding);
+        // The acceptance's time replaces the onboarding's.
+        long agreed = preferences.getLong(agreedKey, 0);
+        assertTrue(agreed + " after " + agreedAtOnboarding, agreed > agreedAtOnboarding && agreed >= beforeAcceptance && agreed <= System.currentTimeMillis());
         web.put(PRIVACY, null);
         assertNull(restart());
 

@@ -118,8 +118,10 @@ public final class WebStandIn implements AutoCloseable {
             } else {
                 byte[] content = overlay.get(path);
                 File file = new File(root, path);
+                // a file named with a trailing "/" is no file on the real hosts (File drops the slash)
+                boolean slashAfterFile = path.endsWith("/") && file.isFile();
                 if (content == null && file.isDirectory()) file = new File(file, "index.html");
-                if (content == null && file.isFile() && file.getCanonicalPath().startsWith(root.getCanonicalPath()))
+                if (content == null && file.isFile() && !slashAfterFile && file.getCanonicalPath().startsWith(root.getCanonicalPath()))
                     content = Files.readAllBytes(file.toPath());
                 if (content != null) {
                     respond(exchange, 200, contentType(file.getName()), content);

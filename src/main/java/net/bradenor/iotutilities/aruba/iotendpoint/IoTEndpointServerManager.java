@@ -126,9 +126,10 @@ public class IoTEndpointServerManager implements IoTEndpointServer.EndpointInter
             return;
         }
 
-        // An Offline report is ignored while the client is authenticated, failed,
+        // An Offline report is ignored while the client is authenticated, failed, blocked,
         // re-authenticating or Unknown, so a socket close does not overwrite that status.
         if ((client.getConnectionStatus() == ArubaIoTClient.ConnectionStatus.AuthenticationFailed
+                || client.getConnectionStatus() == ArubaIoTClient.ConnectionStatus.Blocked
                 || client.getConnectionStatus() == ArubaIoTClient.ConnectionStatus.ReauthenticateToken
                 || client.getConnectionStatus() == ArubaIoTClient.ConnectionStatus.Authenticated
                 || client.getConnectionStatus() == ArubaIoTClient.ConnectionStatus.Unknown)

@@ -303,9 +303,9 @@ public class DocumentationViewerFragment extends DocumentationFragment {
                     // ".../docs/a.md" with "./b.md" gives ".../docs/b.md".
                     return currentURL.replace(split[split.length - 1], original.replaceFirst("./", ""));
                 } else if (original.startsWith("../")) {
-                    // "../" drops the current file name, then puts the target in place of the
-                    // parent directory segment. This moves the result one level up.
-                    return currentURL.replace(split[split.length - 1], "").replace(split[split.length - 2], original.replaceFirst("../", ""));
+                    // "../" drops the current file name and the parent directory segment, then
+                    // appends the target. For example, ".../docs/a/b.md" with "../c.md" gives ".../docs/c.md".
+                    return currentURL.substring(0, currentURL.lastIndexOf('/', currentURL.lastIndexOf('/') - 1) + 1) + original.replaceFirst("../", "");
                 }
         }
 
@@ -330,7 +330,7 @@ public class DocumentationViewerFragment extends DocumentationFragment {
                 if (original.startsWith("./")) {
                     return current.replace(split[split.length - 1], original.replaceFirst("./", ""));
                 } else if (original.startsWith("../")) {
-                    return current.replace(split[split.length - 1], "").replace(split[split.length - 2], original.replaceFirst("../", ""));
+                    return current.substring(0, current.lastIndexOf('/', current.lastIndexOf('/') - 1) + 1) + original.replaceFirst("../", "");
                 }
         }
 

@@ -40,6 +40,9 @@ public abstract class IoTUtilitiesPreferenceFragment extends PreferenceFragmentC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A page that comes back from the back stack gets a new view but no onCreatePreferences:
+        // its own title is set again here.
+        setupFragment();
         // Runs after the list view exists, since the redirect needs getListView() and its adapter.
         redirectPreference(optionalDestination);
     }

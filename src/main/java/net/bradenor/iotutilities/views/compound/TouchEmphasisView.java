@@ -30,6 +30,8 @@ public class TouchEmphasisView extends RelativeLayout {
     //region Properties
     private AnimatorSet innerPulseAnimator;
     private AnimatorSet outerPulseAnimator;
+    // Set by startAnimation, cleared by stopAnimation; the end listeners restart a set only while it is set.
+    private boolean pulsing;
     //endregion
 
     //region Instantiation
@@ -80,7 +82,7 @@ public class TouchEmphasisView extends RelativeLayout {
         this.innerPulseAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation){
-                if(TouchEmphasisView.this.innerPulseAnimator != null) {
+                if(TouchEmphasisView.this.innerPulseAnimator != null && TouchEmphasisView.this.pulsing) {
                     TouchEmphasisView.this.innerPulseAnimator.start();
                 }
             }
@@ -91,7 +93,7 @@ public class TouchEmphasisView extends RelativeLayout {
         this.outerPulseAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation){
-                if(TouchEmphasisView.this.outerPulseAnimator != null) {
+                if(TouchEmphasisView.this.outerPulseAnimator != null && TouchEmphasisView.this.pulsing) {
                     TouchEmphasisView.this.outerPulseAnimator.start();
                 }
             }
@@ -101,16 +103,19 @@ public class TouchEmphasisView extends RelativeLayout {
 
     //region Methods
     public void startAnimation() {
+        this.pulsing = true;
         this.innerPulseAnimator.start();
-        // The delay makes the two pulses alternate rather than overlap exactly. The delayed start
-        // is not cancelled by stopAnimation(), so stopping within 100 ms still starts the outer
-        // pulse.
-        AndroidUtils.postDelayedOnNullableUIThread(this, () -> this.outerPulseAnimator.start(), ANIMATOR_START_OFFSET);
+        // The delay makes the two pulses alternate rather than overlap exactly. A stop within
+        // 100 ms leaves the outer pulse unstarted.
+        AndroidUtils.postDelayedOnNullableUIThread(this, () -> {
+            if (this.pulsing) this.outerPulseAnimator.start();
+        }, ANIMATOR_START_OFFSET);
     }
 
     public void stopAnimation() {
-        // Cancel also fires onAnimationEnd, which restarts each set through its end listener, so
-        // these calls do not reliably stop the loop.
+        // Cleared before the cancel, which also fires onAnimationEnd: the end listeners then
+        // leave the sets stopped.
+        this.pulsing = false;
         this.innerPulseAnimator.cancel();
         this.outerPulseAnimator.cancel();
     }

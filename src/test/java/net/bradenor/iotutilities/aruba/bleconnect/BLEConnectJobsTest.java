@@ -193,6 +193,15 @@ public class BLEConnectJobsTest {
             byte[] colourBefore = lamp.table.get(LIGHT, COLOUR).value.clone();
             controls.onColorSelected(new int[]{255, 255, 0, 0});
             assertTrue("colour", StartedServices.idleUntil(() -> !java.util.Arrays.equals(colourBefore, lamp.table.get(LIGHT, COLOUR).value), 10_000));
+
+            // Rename: the edit button's dialog writes the name the lamp holds in its main service.
+            AppDriver.click(BLETestHostViews.all(shownView(activity, R.id.fragments_interaction_philipshue_primaryactionbutton), View.class).stream()
+                    .filter(View::hasOnClickListeners).findFirst().get(), "rename");
+            AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((com.google.android.material.textfield.TextInputLayout) rename.findViewById(R.id.dialogs_custominput_textinputparent)).getEditText().setText("Desk");
+            AppDriver.click(rename.getButton(AlertDialog.BUTTON_POSITIVE), "ok");
+            assertTrue("renamed", StartedServices.idleUntil(() -> "Desk".equals(new String(lamp.table.get(ArubaIoTPhilipsHueSessionController.PHILIPS_HUE_SERVICE_MAIN,
+                    ArubaIoTPhilipsHueSessionController.PHILIPS_HUE_SERVICE_NAME_CHARACTERISTIC).value, java.nio.charset.StandardCharsets.UTF_8)), 10_000));
         } finally {
             AppDriver.close(main);
         }

@@ -223,6 +223,7 @@ public class EndpointJobsTest {
     @Test
     public void job6_blocklistedAddressIsRefusedUntilItsEntryIsOffAndTheSessionLimitHolds() throws Exception {
         try (EndpointTestHost host = new EndpointTestHost()) {
+            AccessPointStandIn connected = host.connectedAccessPoint();
             AppDriver.openDrawer(host.main, R.id.activity_main_drawer_server_clients);
             shadowOf(host.main.get()).clickMenuItem(R.id.activity_main_fragments_clients_blocklist);
             AppDriver.idle();
@@ -232,6 +233,13 @@ public class EndpointJobsTest {
                     R.id.dialogs_modify_blocklistentry_addressinputlayout, "127.0.0.1");
             AppDriver.click(EndpointTestHost.shownView(host.main.get(), R.id.dialogs_modify_blocklistentry_savebutton), "save");
             assertEquals(1, IoTEndpointServerService.getClientDataProcessor().getClientBlocklistDatabase().DatabaseInterface().getCount());
+            // The connected AP is disconnected, and once its channel is gone the Clients tab shows it as Blocked, not Offline.
+            assertTrue(StartedServices.idleUntil(() -> connected.getCloseFuture().isDone()
+                    && IoTEndpointServerService.getClientDataProcessor().getActiveChannels() == 0, 10_000));
+            AppDriver.idleFor(500);
+            RecyclerView clients = host.main.get().findViewById(LIST);
+            assertTrue(rowTexts(clients).toString(), rowTexts(clients).stream().anyMatch(c -> c.startsWith("127.0.0.1")
+                    && c.contains(string(R.string.fragments_server_clients_status_blocked))));
             assertFalse(EndpointTestHost.authenticates(host.accessPoint()));
 
             RecyclerView entries = (RecyclerView) EndpointTestHost.shownView(host.main.get(), R.id.dialogs_client_blocklist_entrylist);

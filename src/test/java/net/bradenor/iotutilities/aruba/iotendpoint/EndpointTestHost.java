@@ -144,14 +144,21 @@ final class EndpointTestHost implements AutoCloseable {
                 c -> c.getIdentifier().contains("127.0.0.1") && c.getConnectionStatus() == status) != null;
     }
 
-    /** Whether a TCP connection to the port on 127.0.0.1 is accepted. */
-    /** Whether the AP is let in: its /auth request gets an answer (a refused connection is closed unanswered). */
+    /**
+     * Whether the AP is let in: true on a 200 to its /auth request, false when the server takes the connection and
+     * closes it in the TLS handshake, as it refuses a client. Anything else (server down, no answer, another status) fails.
+     */
     static boolean authenticates(AccessPointStandIn ap) {
+        AccessPointStandIn.HttpReply reply;
         try {
-            return ap.authenticate("ap-admission", prefs().getString(string(R.string.settings_iotendpoint_genericaccesstoken_key), "any")).status == 200;
-        } catch (Exception e) {
+            reply = ap.authenticate("ap-admission", prefs().getString(string(R.string.settings_iotendpoint_genericaccesstoken_key), "any"));
+        } catch (java.net.ConnectException | java.net.http.HttpTimeoutException | InterruptedException e) {
+            throw new AssertionError("the server did not take the connection", e);
+        } catch (java.io.IOException closedHandshake) {
             return false;
         }
+        assertEquals(200, reply.status);
+        return true;
     }
 
     static com.google.android.material.chip.Chip findChip(View view, String text) {

@@ -233,7 +233,8 @@ public class EnOceanSerialJobsTest {
         await("4 messages, 2 failed", () -> processor.getMessageAmount() == 4
                 && processor.getMessageLiveData().getValue().values().stream().filter(m -> m.hasFailed()).count() == 2);
 
-        assertShows(main.get(), USB, "Reported by: ap-serial", "3", "USB-other");
+        assertShows(main.get(), USB, "Reported by: ap-serial", "USB-other");
+        assertEquals("3", ((TextView) withText(main.get(), USB).findViewById(R.id.serialdata_identifieritem_counter)).getText().toString());
         AppDriver.click(withText(main.get(), USB), "identifier row");
         assertShows(main.get(), "Device Identifier: " + USB, "Type: Radio telegram (ERP1)", "Sender 69A43700 (0037A469), RPS",
                 "The payload checksum is wrong", "The length is wrong: expected 21 bytes, received 20 bytes.");
@@ -311,6 +312,7 @@ public class EnOceanSerialJobsTest {
         startWithDongle();
         addDevice("Thermo", "69A43700", "A5-02-05");
         addDevice("Multi", "04030201", "D2-14-41");
+        addDevice("Rocker", "78563412", "F6-02-01");
         dongle.send(hexBytes("55000A0701EBA5000040080037A4690001FFFFFFFF2D00A7"));                          // A5-02-05, raw 0x40
         dongle.send(EnOceanDongleStandIn.radio(0xD2, hexBytes("9619007D03E8FA4B10"), 0x01020304L, 0, 50)); // D2-14-41
         await("both interpreted", () -> processor.requestInterpreter("69A43700").getUpdateLiveData().getValue() == 1
@@ -325,6 +327,29 @@ public class EnOceanSerialJobsTest {
         ActivityController<EnOceanSerialDeviceInteractionActivity> multi = started(main.get(), EnOceanSerialDeviceInteractionActivity.class);
         assertShows(multi.get(), "20.0 °C", "50.0 %", "1000 lx");
         AppDriver.close(multi);
+
+        // F6-02-01: the rocker's state text shows below it after a press and a release, and the pulse stops.
+        AppDriver.click(withText(main.get(), "Rocker"), "Rocker card");
+        ActivityController<EnOceanSerialDeviceInteractionActivity> rocker = started(main.get(), EnOceanSerialDeviceInteractionActivity.class);
+        // Frames move with the clock only: Robolectric's own frames would run the pressed pulse without end inside one idle.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        TextView state = rocker.get().findViewById(R.id.fragments_enocean_interpreter_f60201_stateview);
+        dongle.send(EnOceanDongleStandIn.radio(0xF6, new byte[]{0x30}, 0x12345678L, 0x30, 50));
+        assertTrue(AppDriver.idleUntil(() -> "Top left pressed".contentEquals(state.getText()), 20_000));
+        assertTrue("state text laid out", state.isShown() && state.getHeight() > 0);
+        AppDriver.idleFor(300);
+        dongle.send(EnOceanDongleStandIn.radio(0xF6, new byte[]{0x00}, 0x12345678L, 0x20, 50));
+        assertTrue(AppDriver.idleUntil(() -> "Released".contentEquals(state.getText()), 20_000));
+        // The pressed half's pulse stands still from the release on (a pulse restarted for good never lets the looper settle).
+        View pulse = rocker.get().findViewById(R.id.compound_interactive_dual_rocker_switch_emphasisview_topleft)
+                .findViewById(R.id.compound_touch_emphasis_view_animator_inner);
+        float scale = pulse.getScaleX();
+        for (int frame = 0; frame < 3; frame++) {
+            AppDriver.idleFor(150);
+            assertEquals("the pulse stopped", scale, pulse.getScaleX(), 0f);
+        }
+        assertTrue("the main looper settles", AppDriver.idle());
+        AppDriver.close(rocker);
     }
 
     /** Adds the socket, lets it report "off" through the dongle and opens its interaction screen. */

@@ -70,8 +70,9 @@ public class DocumentationJobsTest {
         DocumentationViewerFragment viewer = (DocumentationViewerFragment) docs.getCurrentFragment();
         clickLink(viewer, "./aruba/iot-endpoint-setup.md");
         waitForTitle(docs, "Set up the IoT endpoint");
-        docs.onBackPressed();
+        clickLink(viewer, "../README.md");
         waitForTitle(docs, "IoT Utilities documentation");
+        assertEquals(ORIGIN + "README.md", viewer.currentURL);
         clickLink(viewer, ORIGIN + "aruba/configuration-templates.md");
         waitForTitle(docs, "Configuration templates");
         docs.onBackPressed();
@@ -121,6 +122,8 @@ public class DocumentationJobsTest {
         assertEquals(ORIGIN + "README.md", mainPage);
         assertEquals(ORIGIN + "aruba/a.md", DocumentationViewerFragment.resolveStaticURL(context, mainPage, "./aruba/a.md", LinkType.Relative));
         assertEquals(ORIGIN + "aruba/a.md", DocumentationViewerFragment.resolveStaticURL(context, mainPage, ORIGIN + "aruba/a.md", LinkType.Absolute));
+        // "../" goes one folder up, also where that folder's name stands twice in the URL.
+        assertEquals(ORIGIN + "b.md", DocumentationViewerFragment.resolveStaticURL(context, ORIGIN + "docs/a.md", "../b.md", LinkType.Relative));
         // Without "./" or "../", or empty: the main page.
         assertEquals(mainPage, DocumentationViewerFragment.resolveStaticURL(context, ORIGIN + "aruba/a.md", "b.md", LinkType.Relative));
         assertEquals(mainPage, DocumentationViewerFragment.resolveStaticURL(context, ORIGIN + "aruba/a.md", "", LinkType.Absolute));

@@ -72,6 +72,7 @@ public class PreferencesJobsTest {
             activity.onBackPressed();
             AppDriver.idle();
             assertTrue(current(activity) instanceof PreferencesRootFragment);
+            assertEquals(activity.getString(R.string.settings_title), String.valueOf(activity.getSupportActionBar().getTitle()));
         }
 
         // Search: no hit shows nothing to pick; "Port" finds the endpoint's port and redirects there.

@@ -608,7 +608,7 @@ public class ArubaIoTPhilipsHueSessionController extends ArubaIoTBLEConnectSessi
     }
 
     public static BLEConnectGattCharacteristic buildLocalNameCharacteristic() {
-        return new BLEConnectGattCharacteristic(PHILIPS_HUE_SERVICE_NAME_CHARACTERISTIC, PHILIPS_HUE_SERVICE_LIGHT);
+        return new BLEConnectGattCharacteristic(PHILIPS_HUE_SERVICE_NAME_CHARACTERISTIC, PHILIPS_HUE_SERVICE_MAIN);
     }
 
     public static BLEConnectGattCharacteristic buildZigBeeAddressCharacteristic() {
