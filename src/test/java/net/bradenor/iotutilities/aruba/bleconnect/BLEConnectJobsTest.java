@@ -198,7 +198,7 @@ public class BLEConnectJobsTest {
             AppDriver.click(BLETestHostViews.all(shownView(activity, R.id.fragments_interaction_philipshue_primaryactionbutton), View.class).stream()
                     .filter(View::hasOnClickListeners).findFirst().get(), "rename");
             AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
-            ((com.google.android.material.textfield.TextInputLayout) rename.findViewById(R.id.dialogs_custominput_textinputparent)).getEditText().setText("Desk");
+            AppDriver.type(rename.getWindow().getDecorView(), R.id.dialogs_custominput_textinputparent, "Desk");
             AppDriver.click(rename.getButton(AlertDialog.BUTTON_POSITIVE), "ok");
             assertTrue("renamed", StartedServices.idleUntil(() -> "Desk".equals(new String(lamp.table.get(ArubaIoTPhilipsHueSessionController.PHILIPS_HUE_SERVICE_MAIN,
                     ArubaIoTPhilipsHueSessionController.PHILIPS_HUE_SERVICE_NAME_CHARACTERISTIC).value, java.nio.charset.StandardCharsets.UTF_8)), 10_000));
