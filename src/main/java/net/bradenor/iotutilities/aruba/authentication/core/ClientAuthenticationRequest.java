@@ -11,6 +11,8 @@ import io.netty.handler.codec.http.HttpContent;
 import io.netty.handler.codec.http.HttpHeaderNames;
 import io.netty.handler.codec.http.HttpRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -197,12 +199,12 @@ public class ClientAuthenticationRequest
     public static ClientAuthenticationRequest tryDecode(HttpRequest request, HttpContent content) throws AuthenticationException
     {
         // Let's try decoding
-        if(request.headers().get(HttpHeaderNames.CONTENT_TYPE).equalsIgnoreCase(ClientAuthenticationRequest.CONTENTTYPE_JSON))
+        if(request.headers().get(HttpHeaderNames.CONTENT_TYPE).split(";")[0].trim().equalsIgnoreCase(ClientAuthenticationRequest.CONTENTTYPE_JSON))
         {
             // JSON
             return ClientAuthenticationRequest.fromJson(content.content().toString(StandardCharsets.UTF_8));
         }
-        else if(request.headers().get(HttpHeaderNames.CONTENT_TYPE).equalsIgnoreCase(ClientAuthenticationRequest.CONTENTTYPE_URL))
+        else if(request.headers().get(HttpHeaderNames.CONTENT_TYPE).split(";")[0].trim().equalsIgnoreCase(ClientAuthenticationRequest.CONTENTTYPE_URL))
         {
             // URL
             return ClientAuthenticationRequest.fromURL(content.content().toString(StandardCharsets.UTF_8));
@@ -233,7 +235,7 @@ public class ClientAuthenticationRequest
             Map<String, String> urlDecoded = new HashMap<>();
             Arrays.stream(urlencded.split("&")).forEach(kv -> {
                 String[] keyValuePairs = kv.split("=");
-                urlDecoded.put(keyValuePairs[0], kv.replace(keyValuePairs[0] + "=", ""));
+                urlDecoded.put(decodeUrlComponent(keyValuePairs[0]), decodeUrlComponent(kv.replace(keyValuePairs[0] + "=", "")));
             });
 
             ClientAuthenticationRequest request = new ClientAuthenticationRequest();
@@ -249,6 +251,18 @@ public class ClientAuthenticationRequest
         catch (Exception e)
         {
             throw new MalformedRequestException("Invalid authentication format", "The request is no valid URL-encoded message: " + e.getMessage());
+        }
+    }
+
+    private static String decodeUrlComponent(String value)
+    {
+        try
+        {
+            return URLDecoder.decode(value, "UTF-8");
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            throw new IllegalArgumentException(e);
         }
     }
 }
