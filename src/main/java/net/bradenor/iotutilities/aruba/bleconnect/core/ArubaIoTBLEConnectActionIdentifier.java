@@ -106,4 +106,9 @@ public class ArubaIoTBLEConnectActionIdentifier {
                 || (!Objects.equals(this.identifierSendAt, instance.identifierSendAt)));
 
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.type, this.identifierActionType, this.identifierSendAt);
+    }
 }
