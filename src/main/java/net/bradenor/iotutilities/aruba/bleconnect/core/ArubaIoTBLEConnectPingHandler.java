@@ -123,6 +123,7 @@ public class ArubaIoTBLEConnectPingHandler {
         attachedSessions.put(session.getSessionToken(), session);
         session.getLogger().debug("Keep alive ping has been enabled.");
         // The timer must be built by initialize() first, or this call fails.
+        keepAliveTimer.cancel();
         keepAliveTimer.start();
     }
 
