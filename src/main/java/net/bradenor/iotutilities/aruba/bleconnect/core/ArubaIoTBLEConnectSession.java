@@ -151,9 +151,10 @@ public class ArubaIoTBLEConnectSession {
         // requirements not met".
         if (actionResult.contains("procedure") && actionResult.contains("(") && actionResult.contains(")")) {
             String trim = actionResult.split("\\(")[1].replace("(", "").replace(")", "");
-            // The code is always the last two characters inside the brackets. Keys are matched
-            // case-sensitively, so hex letters must be uppercase ("8A", not "8a").
-            String code = trim.substring(trim.length() - 2);
+            // The code is the last two characters inside the brackets, or the whole content when
+            // it is shorter. Keys are matched case-sensitively, so hex letters must be uppercase
+            // ("8A", not "8a").
+            String code = trim.length() < 2 ? trim : trim.substring(trim.length() - 2);
             // Any code without an entry in AUTH_ERROR_CODES, including codes that fall in the
             // reserved ranges, yields "Unknown".
             return AUTH_ERROR_CODES.getOrDefault(code, "Unknown");
@@ -1121,9 +1122,11 @@ public class ArubaIoTBLEConnectSession {
      * @return True if characteristic contains a value
      */
     public boolean hasServiceCharacteristicWithValue(String serviceUUID, String characteristicUUID) {
-        // The has* checks ignore case, but the final map lookups are exact. A UUID given in a
-        // different case than the stored key passes the checks and then fails the get.
-        return hasService(serviceUUID) && hasCharacteristic(characteristicUUID) && getServicesLiveData().getValue().get(serviceUUID).getCharacteristics().get(characteristicUUID).hasValue();
+        // Both UUIDs are matched ignoring case, and the characteristic must belong to the given
+        // service.
+        return getDiscoveredServices().stream().anyMatch(service -> service.getServiceUUID().equalsIgnoreCase(serviceUUID)
+                && service.getCharacteristics().values().stream().anyMatch(characteristic ->
+                        characteristic.getCharacteristicUUID().equalsIgnoreCase(characteristicUUID) && characteristic.hasValue()));
     }
 
     /**
