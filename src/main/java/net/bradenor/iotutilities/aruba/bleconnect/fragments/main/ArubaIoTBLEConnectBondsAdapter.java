@@ -146,6 +146,13 @@ public class ArubaIoTBLEConnectBondsAdapter extends RecyclerView.Adapter<ArubaIo
         // runs. If the row is not laid out yet, itemViewMain is null.
         handler.postDelayed(() -> {
             View itemViewMain = fragmentReference.get().BondRecyclerManager.findViewByPosition(0);
+            if (itemViewMain == null) {
+                removeGuideView();
+                if (optionalListener != null) {
+                    optionalListener.onDismiss();
+                }
+                return;
+            }
             final Context context = fragmentReference.get().getContext();
 
             GuideViewChain.newInstance(context, DataUtils.asArrayList(new GuideViewHolder[]{
