@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import net.bradenor.iotutilities.R;
@@ -67,6 +68,7 @@ public class ArubaIoTBLEConnectPresetsFragment extends Fragment implements Guide
 
     // Search
     private String presetQuery = null;
+    private final AtomicInteger latestFetchId = new AtomicInteger();
     /**
      * Guards against attaching the search listener twice. The view setup and onCreateOptionsMenu
      * may both reach initializeQuery, and only the menu path forces a re-attach.
@@ -194,9 +196,10 @@ public class ArubaIoTBLEConnectPresetsFragment extends Fragment implements Guide
         // The preset lookup runs on a worker thread to keep database access off the UI thread. All
         // view changes are posted back through getView(), and nothing is posted once the view is
         // gone.
+        final int fetchId = latestFetchId.incrementAndGet();
         new Thread(() -> {
             // Show pending layout if the list is empty.
-            if (getView() != null && PresetRecyclerAdapter.getItemCount() == 0)
+            if (getView() != null && PresetRecyclerAdapter != null && PresetRecyclerAdapter.getItemCount() == 0)
                 getView().post(() -> PendingView.setVisibility(View.VISIBLE));
 
             // Retrieve presets
@@ -218,6 +221,11 @@ public class ArubaIoTBLEConnectPresetsFragment extends Fragment implements Guide
                 // A final copy is needed because a lambda cannot capture a reassigned local.
                 ArrayList<BLEConnectPreset> finalPresetList = presetList;
                 getView().post(() -> {
+                    // The view may have been destroyed since this was posted, and only the most
+                    // recently started fetch may update the list.
+                    if (PresetRecyclerAdapter == null || fetchId != latestFetchId.get())
+                        return;
+
                     // Update recycler data
                     PresetRecyclerAdapter.submitUpdate(finalPresetList);
 
@@ -250,7 +258,7 @@ public class ArubaIoTBLEConnectPresetsFragment extends Fragment implements Guide
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Every keystroke starts a new fetch thread, so fast typing can run several
-                // fetches in parallel. The list ends up showing whichever one posts last.
+                // fetches in parallel. The list shows the one started last.
                 fetchPresets(newText);
                 return true;
             }
