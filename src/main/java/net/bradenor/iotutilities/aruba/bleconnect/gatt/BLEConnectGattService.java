@@ -69,9 +69,8 @@ public class BLEConnectGattService {
             // result, in first-seen order.
             if (services.stream().noneMatch(s -> s.serviceUUID.equalsIgnoreCase(serviceHex))) {
                 final BLEConnectGattService newService = BLEConnectGattService.fromArubaCharacteristic(c);
-                // Only the first record of a service checks for a characteristic UUID. Later
-                // records are always added, and a second record with the same UUID replaces the
-                // earlier one.
+                // Every record of a service checks for a characteristic UUID, and a second record
+                // with the same UUID replaces the earlier one.
                 if (c.hasCharacteristicUuid()) {
                     newService.characteristics.put(NorthboundUtils.convertByteToHex(c.getCharacteristicUuid()), BLEConnectGattCharacteristic.fromArubaCharacteristic(c));
                 }
@@ -79,7 +78,9 @@ public class BLEConnectGattService {
             } else {
                 for (BLEConnectGattService service : services) {
                     if (service.serviceUUID.equalsIgnoreCase(serviceHex)) {
-                        service.characteristics.put(NorthboundUtils.convertByteToHex(c.getCharacteristicUuid()), BLEConnectGattCharacteristic.fromArubaCharacteristic(c));
+                        if (c.hasCharacteristicUuid()) {
+                            service.characteristics.put(NorthboundUtils.convertByteToHex(c.getCharacteristicUuid()), BLEConnectGattCharacteristic.fromArubaCharacteristic(c));
+                        }
                         break;
                     }
                 }
