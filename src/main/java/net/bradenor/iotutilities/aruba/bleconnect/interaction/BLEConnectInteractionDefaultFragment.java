@@ -50,6 +50,7 @@ public class BLEConnectInteractionDefaultFragment extends BLEConnectSessionBaseF
     TextInputLayout FilterCharacteristicField;
     Button FilterHideButton;
     Button FilterClearButton;
+    int FilterPassCounter;
 
     public static final String State_FilterServiceValue = "IOTUTIL2021_BLECONNECT_INTERACTIONDEFAULT_INSTANCESTATE_FILTER_SERVICEVALUE";
     public static final String State_FilterCharacteristicValue = "IOTUTIL2021_BLECONNECT_INTERACTIONDEFAULT_INSTANCESTATE_FILTER_CHARACTERISTICVALUE";
@@ -188,6 +189,7 @@ public class BLEConnectInteractionDefaultFragment extends BLEConnectSessionBaseF
         // Filtering runs on a new worker thread each time it is called, so every keystroke in
         // either field starts its own pass; the result is handed back to the main thread through
         // the view's message queue.
+        final int filterPass = ++FilterPassCounter;
         new Thread(() -> {
             String filterBySearchstring = FilterServiceField.getEditText().getText().toString();
             String filterByCharacteristic = FilterCharacteristicField.getEditText().getText().toString();
@@ -247,6 +249,8 @@ public class BLEConnectInteractionDefaultFragment extends BLEConnectSessionBaseF
             ArrayList<BLEConnectGattService> completedList = finalList;
 
             getView().post(() -> {
+                if (filterPass != FilterPassCounter)
+                    return;
                 ServiceRecyclerAdapter.submitUpdate(completedList);
                 updateInstance();
             });
