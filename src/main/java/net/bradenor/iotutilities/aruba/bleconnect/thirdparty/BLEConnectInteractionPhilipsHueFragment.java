@@ -70,6 +70,9 @@ public class BLEConnectInteractionPhilipsHueFragment extends BLEConnectSessionBa
 
     @Override
     public void onStateSwitchChanged(boolean newState) {
+        if (this.getSessionInstance() == null || this.getSessionController() == null) {
+            return;
+        }
         if (newState) {
             this.getSessionController().enableHue(this.getContext());
         } else {
@@ -84,21 +87,33 @@ public class BLEConnectInteractionPhilipsHueFragment extends BLEConnectSessionBa
 
     @Override
     public void onBrightnessSliderChanged(int newValue) {
+        if (this.getSessionInstance() == null || this.getSessionController() == null) {
+            return;
+        }
         this.getSessionController().setHueBrightness(this.getContext(), newValue);
     }
 
     @Override
     public void onTemperatureSliderChanged(int newValue) {
+        if (this.getSessionInstance() == null || this.getSessionController() == null) {
+            return;
+        }
         this.getSessionController().setHueColorTemperature(this.getContext(), newValue);
     }
 
     @Override
     public void onColorSelected(int[] newValue) {
+        if (this.getSessionInstance() == null || this.getSessionController() == null) {
+            return;
+        }
         this.getSessionController().setHueColor(this.getContext(), newValue);
     }
 
     @Override
     public void onAnimationSelected(HueAnimation animation) {
+        if (this.getSessionInstance() == null || this.getSessionController() == null) {
+            return;
+        }
         if (animation != null) {
             this.getSessionController().playAnimation(this.getContext(), animation);
         } else {
@@ -108,11 +123,17 @@ public class BLEConnectInteractionPhilipsHueFragment extends BLEConnectSessionBa
 
     @Override
     public void onFactoryResetRequested() {
+        if (this.getSessionInstance() == null || this.getSessionController() == null) {
+            return;
+        }
         this.getSessionController().resetLamp(this.getContext());
     }
 
     @Override
     public void onNameUpdateRequested(String newName) {
+        if (this.getSessionInstance() == null || this.getSessionController() == null) {
+            return;
+        }
         this.getSessionController().updateLampName(this.getContext(), newName);
     }
 
