@@ -166,7 +166,7 @@ public class ClientConfigurationLocatorActionActivityConfigurationFragment exten
             ConfigLatitudeField.getEditText().setText(savedInstanceState.getString(STATE_LATITUDE));
             ConfigLongitudeField.getEditText().setText(savedInstanceState.getString(STATE_LONGITUDE));
             ConfigAltitudeField.getEditText().setText(savedInstanceState.getString(STATE_ALTITUDE));
-            ConfigAltitudeUnitSpinner.setText(savedInstanceState.getString(STATE_ALTITUDE_TYPE));
+            ConfigAltitudeUnitSpinner.setText(savedInstanceState.getString(STATE_ALTITUDE_TYPE), false);
 
             liveLocationEnabled = savedInstanceState.getBoolean(STATE_LIVE_LOCATION, true);
             liveAltitudeEnabled = savedInstanceState.getBoolean(STATE_LIVE_ALTITUDE, true);
