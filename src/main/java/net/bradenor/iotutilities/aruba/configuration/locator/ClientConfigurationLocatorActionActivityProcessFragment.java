@@ -60,8 +60,9 @@ public class ClientConfigurationLocatorActionActivityProcessFragment extends Cli
         // A failure delivered while there was no view is kept here and replayed now that the views
         // exist.
         if (holdException != null) {
-            onActionFailed(holdException);
+            Exception pending = holdException;
             holdException = null;
+            onActionFailed(pending);
         }
 
         // Restoring stage -1 makes onActionStageChanged call onActionFailed with the exception
