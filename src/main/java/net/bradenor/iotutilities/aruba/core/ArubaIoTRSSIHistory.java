@@ -67,6 +67,8 @@ public class ArubaIoTRSSIHistory {
     public void removeEntry(String apMac, RssiEntry instance) {
         if (HistoryInstanceLiveData.getValue().containsKey(apMac)) {
             HistoryInstanceLiveData.getValue().get(apMac).remove(instance);
+            if (HistoryInstanceLiveData.getValue().get(apMac).isEmpty())
+                HistoryInstanceLiveData.getValue().remove(apMac);
             HistoryInstanceLiveData.postValue(HistoryInstanceLiveData.getValue());
         }
     }
