@@ -177,6 +177,12 @@ public class IoTEndpointServer {
                 // with null and once here with the shutdown exception.
                 ex.printStackTrace();
 
+                // post that the server stopped running, unless a newer start already owns the state
+                if(ServerThread == Thread.currentThread()) {
+                    ServerRunningLiveData.postValue(false);
+                    ServerPausedLiveData.postValue(false);
+                }
+
                 // call on the interface to inform others that the instance has been killed
                 _endpointInterface.onServerInstanceOffline(ex);
             }
