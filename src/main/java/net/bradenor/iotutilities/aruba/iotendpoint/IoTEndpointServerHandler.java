@@ -134,8 +134,8 @@ public class IoTEndpointServerHandler extends ChannelInboundHandlerAdapter {
             }
 
             if (LastReceivedRequest.method() == HttpMethod.GET) {
-                if (LastReceivedRequest.headers().get(HttpHeaderNames.CONNECTION).toLowerCase().equals("upgrade")
-                        && LastReceivedRequest.headers().get(HttpHeaderNames.UPGRADE).toLowerCase().equals("websocket")
+                if ("upgrade".equalsIgnoreCase(LastReceivedRequest.headers().get(HttpHeaderNames.CONNECTION))
+                        && "websocket".equalsIgnoreCase(LastReceivedRequest.headers().get(HttpHeaderNames.UPGRADE))
                         && LastReceivedRequest.uri().contains("wss"))
                     handleWebSocketUpgradeRequest(context);
                 else
@@ -246,8 +246,8 @@ public class IoTEndpointServerHandler extends ChannelInboundHandlerAdapter {
                 files = files.replace("$TELEMETRYURL$", IoTEndpointServer.constructTelemetryURL(ServerReference.getReferencedContext()));
                 files = files.replace("$AUTHENTICATIONURL$", IoTEndpointServer.constructAuthenticationURL(ServerReference.getReferencedContext()));
                 files = files.replace("$CERTIFICATEURL$", IoTEndpointServer.constructCertificateURL(ServerReference.getReferencedContext()));
-                buf = Unpooled.wrappedBuffer(files.getBytes());
-                headers.add(HttpHeaderNames.CONTENT_LENGTH, files.length());
+                buf = Unpooled.wrappedBuffer(files.getBytes(StandardCharsets.UTF_8));
+                headers.add(HttpHeaderNames.CONTENT_LENGTH, buf.readableBytes());
                 headers.add(HttpHeaderNames.CONTENT_TYPE, "text/html;charset=UTF-8");
                 break;
             case "/Dashboard_Backend.js":
@@ -255,14 +255,14 @@ public class IoTEndpointServerHandler extends ChannelInboundHandlerAdapter {
                 files = files.replace("$APPSTORE$", "Google Play Link");
                 files = files.replace("$DARKMODE$", String.valueOf(ResourceUtils.isNightMode(ServerReference.getReferencedContext())));
                 buf = Unpooled.wrappedBuffer(files.getBytes());
-                headers.add(HttpHeaderNames.CONTENT_LENGTH, files.length());
+                headers.add(HttpHeaderNames.CONTENT_LENGTH, buf.readableBytes());
                 headers.add(HttpHeaderNames.CONTENT_TYPE, "text/javascript;charset=utf-8");
                 break;
             case "/api/templates.json":
                 ArrayList<ApiConfigurationTemplate> templates = FileUtils.loadConfigurationTemplates(ServerReference.getReferencedContext(), true);
                 files = new Gson().toJson(templates);
                 buf = Unpooled.wrappedBuffer(files.getBytes());
-                headers.add(HttpHeaderNames.CONTENT_LENGTH, files.length());
+                headers.add(HttpHeaderNames.CONTENT_LENGTH, buf.readableBytes());
                 headers.add(HttpHeaderNames.CONTENT_TYPE, "text/javascript;charset=utf-8");
                 break;
             case "/certificate-download":
@@ -307,7 +307,7 @@ public class IoTEndpointServerHandler extends ChannelInboundHandlerAdapter {
 
         HttpHeaders headers = new DefaultHttpHeaders(true);
         ByteBuf buf = Unpooled.wrappedBuffer(cause.getBytes());
-        headers.set(HttpHeaderNames.CONTENT_LENGTH, cause.length());
+        headers.set(HttpHeaderNames.CONTENT_LENGTH, buf.readableBytes());
 
         HttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, HttpResponseStatus.UNAUTHORIZED, buf, true);
         response.headers().set(headers);
@@ -399,7 +399,7 @@ public class IoTEndpointServerHandler extends ChannelInboundHandlerAdapter {
         ByteBuf buf = Unpooled.wrappedBuffer(errorHTML.getBytes());
         HttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, HttpResponseStatus.NOT_FOUND, buf, true);
         response.headers().set(HttpHeaderNames.CONTENT_TYPE, "text/html");
-        response.headers().set(HttpHeaderNames.CONTENT_LENGTH, errorHTML.length());
+        response.headers().set(HttpHeaderNames.CONTENT_LENGTH, buf.readableBytes());
         context.channel().writeAndFlush(response);
         context.channel().disconnect();
     }
