@@ -19,6 +19,7 @@ public class IoTEndpointServerStatisticsManager {
     private final MutableLiveData<ArrayList<Long>> globalWriteThroughput;
     private final MutableLiveData<ArrayList<Long>> globalReadThroughput;
     private final MutableLiveData<Long> globalReceivedData;
+    private long globalReceivedTotal;
     private long serverStartedAt;
     private long serverStoppedAt;
     private long lastMessageReceivedAt;
@@ -152,11 +153,13 @@ public class IoTEndpointServerStatisticsManager {
         globalReadThroughput.postValue(globalReadThroughput.getValue());
     }
 
-    public void addGlobalTotal(long dataToBeAdded) {
-        globalReceivedData.postValue(JavaUtils.requireNonNullElse(globalReceivedData.getValue(), 0L) + dataToBeAdded);
+    public synchronized void addGlobalTotal(long dataToBeAdded) {
+        globalReceivedTotal += dataToBeAdded;
+        globalReceivedData.postValue(globalReceivedTotal);
     }
 
-    public void resetGlobalTotal() {
+    public synchronized void resetGlobalTotal() {
+        globalReceivedTotal = 0L;
         globalReceivedData.postValue(0L);
     }
 
