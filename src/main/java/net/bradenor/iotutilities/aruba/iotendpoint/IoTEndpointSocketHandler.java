@@ -12,6 +12,7 @@ import fenvarex.ArubaIotTypes;
 import com.google.gson.GsonBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 
+import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
@@ -71,6 +72,9 @@ public class IoTEndpointSocketHandler extends ChannelInboundHandlerAdapter {
                 processProtobufTelemetry(context, incomingMessage);
             } else if (incomingMessage instanceof ContinuationWebSocketFrame) {
                 processJsonConnector(context, incomingMessage);
+            } else if (incomingMessage instanceof TextWebSocketFrame && !((TextWebSocketFrame) incomingMessage).isFinalFragment()) {
+                // The first fragment of a fragmented message is kept with the continuations.
+                currentBuffer.add(new ContinuationWebSocketFrame(false, 0, ((TextWebSocketFrame) incomingMessage).content().retain()));
             } else if (incomingMessage instanceof TextWebSocketFrame) {
                 ServerReference
                         .getEndpointInterface()
@@ -111,7 +115,7 @@ public class IoTEndpointSocketHandler extends ChannelInboundHandlerAdapter {
         try {
             long now = System.currentTimeMillis();
             Date date = Calendar.getInstance().getTime();
-            byte[] buffer = ((BinaryWebSocketFrame) incomingMessage).content().array();
+            byte[] buffer = ByteBufUtil.getBytes(((BinaryWebSocketFrame) incomingMessage).content());
             int bufferSize = buffer.length;
             ArubaIotNb.Telemetry instance =
                     ArubaIotNb.Telemetry.parseFrom(buffer);
@@ -189,7 +193,7 @@ public class IoTEndpointSocketHandler extends ChannelInboundHandlerAdapter {
     ) {
         try {
             long now = System.currentTimeMillis();
-            byte[] buffer = ((BinaryWebSocketFrame) incomingMessage).content().array();
+            byte[] buffer = ByteBufUtil.getBytes(((BinaryWebSocketFrame) incomingMessage).content());
             int bufferSize = buffer.length;
             InterfaceData.IoTInterface instance =
                     InterfaceData.IoTInterface.parseFrom(buffer);
@@ -240,7 +244,7 @@ public class IoTEndpointSocketHandler extends ChannelInboundHandlerAdapter {
         try {
             ContinuationWebSocketFrame frame = (ContinuationWebSocketFrame) incomingMessage;
             if (!frame.isFinalFragment()) {
-                currentBuffer.add(frame);
+                currentBuffer.add(frame.retain());
                 ServerReference
                         .getEndpointInterface()
                         .requestLogger(
@@ -255,7 +259,9 @@ public class IoTEndpointSocketHandler extends ChannelInboundHandlerAdapter {
                 for (ContinuationWebSocketFrame fragment :
                         currentBuffer) {
                     messageString.append(fragment.text());
+                    fragment.release();
                 }
+                messageString.append(frame.text());
                 currentBuffer.clear();
                 ServerReference
                         .getEndpointInterface()
