@@ -55,6 +55,7 @@ public class ArubaIoTBLETestingManager {
     private final MutableLiveData<Integer> testStatus = new MutableLiveData<>(SETUPTEST_IDLE);
     private final MutableLiveData<Integer> timeElapsed = new MutableLiveData<>(0);
     private final CountDownTimer elapsedTimer;
+    private boolean advertisingStartFailed = false;
 
     public ArubaIoTBLETestingManager(Handler mainTaskHandler, IoTUtilitiesLogger logger) {
         this.mainTaskHandler = mainTaskHandler;
@@ -103,6 +104,7 @@ public class ArubaIoTBLETestingManager {
      */
     private void startAdvertising(Context context) {
         try {
+            advertisingStartFailed = false;
             if (ArubaIoTBLETestingManager.TestingInstance == null) {
                 ArubaIoTBLETestingManager.fetchTestingBeacon(context, false);
             }
@@ -111,6 +113,7 @@ public class ArubaIoTBLETestingManager {
             BLEAdvertisingService.attachStatusInterface(this.statusInterface);
             BLEAdvertisingService.startAdvertising(context, ArubaIoTBLETestingManager.TestingInstance.getAdvertiserSystemID());
         } catch (Exception ex) {
+            advertisingStartFailed = true;
             this.testingFailed(context, ex);
         }
     }
@@ -182,6 +185,7 @@ public class ArubaIoTBLETestingManager {
             if (IoTEndpointServerService.getClientDataProcessor().getClientLiveData().getValue().values().stream().anyMatch((arubaIoTClient) -> (arubaIoTClient.getConnectionStatus() == ArubaIoTClient.ConnectionStatus.Receiving))) {
                 logger.information("Starting second phase...", SystemEvent.MessageType.Default);
                 this.startAdvertising(context);
+                if (advertisingStartFailed) return;
                 // Status is posted, not set at once; processData reads RUNNING only once the main
                 // thread has applied it.
                 setTestStatus(SETUPTEST_RUNNING);
