@@ -582,7 +582,7 @@ public class ArubaIoTNorthboundDataProcessor extends ArubaIoTDataProcessor<Aruba
     {
         ArubaIoTRSSIHistory history = requestHistory(clientAddress.toUpperCase());
 
-        if (history == null) {
+        if (history == null || history.getHistoryLiveData().getValue().isEmpty()) {
             if (getSensorAmount() > 0) {
                 // data db doesn't contain the requested client -> return the first sensor's address.
                 return NorthboundUtils.resolveMacAddress((new ArrayList<>(getSensorLiveData().getValue().values())).get(0).getReporterInstance().getMac());
