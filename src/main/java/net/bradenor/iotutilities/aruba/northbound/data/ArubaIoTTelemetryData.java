@@ -97,9 +97,9 @@ public class ArubaIoTTelemetryData extends ArubaIoTNorthboundData<ArubaIotNbTele
                         arrayTemp.add(eddystoneTLMCard);
                     }
                     // Eddystone URL and UID data are read from the first beacon entry only;
-                    // getBeacons(0) expects at least one beacon in the report when the device
-                    // class lists eddystone.
-                    if(queriedInstance.getInstance().getBeacons(0).getEddystone().hasUrl()) {
+                    // a report without any beacon entry gets neither the URL nor the UID
+                    // card.
+                    if(queriedInstance.getInstance().getBeaconsCount() > 0 && queriedInstance.getInstance().getBeacons(0).getEddystone().hasUrl()) {
                         CardViewAdapter eddystoneURLCard = new CardViewAdapter.Builder()
                                 .withHeader(context.getString(R.string.activity_northbound_details_tabs_telemetry_header_eddystoneurl), R.drawable.ic_google_eddystone_black_24dp)
                                 .withDataView(new AdvancedCardViewAdapterView.Builder(context).withHint(context.getString(R.string.activity_northbound_details_tabs_telemetry_header_eddystoneurl_url))
@@ -108,7 +108,7 @@ public class ArubaIoTTelemetryData extends ArubaIoTNorthboundData<ArubaIotNbTele
 
                         arrayTemp.add(eddystoneURLCard);
                     }
-                    if(queriedInstance.getInstance().getBeacons(0).getEddystone().hasUid()) {
+                    if(queriedInstance.getInstance().getBeaconsCount() > 0 && queriedInstance.getInstance().getBeacons(0).getEddystone().hasUid()) {
                         CardViewAdapter eddystoneUIDCard = new CardViewAdapter.Builder()
                                 .withHeader(context.getString(R.string.activity_northbound_details_tabs_telemetry_header_eddystoneuid), R.drawable.ic_google_eddystone_black_24dp)
                                 .withDataView(new AdvancedCardViewAdapterView.Builder(context).withHint(context.getString(R.string.activity_northbound_details_tabs_telemetry_header_eddystoneuid_namespaceid)).withData(DataUtils.concatByteArrayHex(queriedInstance.getInstance().getBeacons(0).getEddystone().getUid().getNid().toByteArray())).withCopyEndIcon().build("tabs_telemetry_protocol_eddystoneuid_namespaceid"))
