@@ -111,11 +111,16 @@ public class ArubaIoTTelemetryListAdapter extends ArubaIoTNorthboundDataViewAdap
     public void populateLayout(@NonNull ArubaIoTTelemetryViewHolder holder, ArubaIoTTelemetryData data) {
         // if filter group applied, only return object which is applicable to filter
         ArubaIoTNorthboundData<ArubaIotNbTelemetry.Reported>.ArubaIoTNorthboundDataInstance queriedInstance = data.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
-        // Nothing matches the active filters, so the row is left as it is.
-        if(queriedInstance == null || queriedInstance.getInstance() == null) return;
-
         // upper body: mac address
         holder.ItemBodyUpper.setText(data.getIdentifier());
+
+        // Nothing matches the active filters, so only the identifier and listeners are shown.
+        if(queriedInstance == null || queriedInstance.getInstance() == null) {
+            holder.updateRSSIValue(false, null);
+            holder.ItemBodyCenter.setVisibility(View.GONE);
+            holder.updateClickListeners(fragmentContext, this, data);
+            return;
+        }
 
         // RSSI value
         holder.updateRSSIValue(queriedInstance.getInstance().hasRssi(), queriedInstance.getInstance().getRssi());
@@ -136,9 +141,10 @@ public class ArubaIoTTelemetryListAdapter extends ArubaIoTNorthboundDataViewAdap
             ArubaIoTTelemetryData data = dataViewListDiffer.getCurrentList().get(position);
             ArubaIoTNorthboundData<ArubaIotNbTelemetry.Reported>.ArubaIoTNorthboundDataInstance queriedInstance = data.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
 
-            // Only the first payload is read; it is expected to be the flag list built in
-            // Callback_getChangePayload.
-            ArrayList<String> flags_payload = (ArrayList<String>) payloads.get(0);
+            // The flag lists built in Callback_getChangePayload of all merged payloads are
+            // combined.
+            ArrayList<String> flags_payload = new ArrayList<>();
+            for (Object payloadEntry : payloads) if (payloadEntry instanceof ArrayList) flags_payload.addAll((ArrayList<String>) payloadEntry);
 
             if (queriedInstance == null || queriedInstance.getInstance() == null) return;
 
