@@ -97,7 +97,7 @@ public class ArubaIoTWifiData extends ArubaIoTNorthboundData<WiFiData> {
                         .withDataView(
                                 new AdvancedCardViewAdapterView.Builder(buildContext)
                                         .withHint(buildContext.getString(R.string.activity_northbound_details_tabs_wifidata_header_deviceclass))
-                                        .withData(queriedInstance.getInstance().getDeviceClass(0).name()).build("tabs_wifidata_wifidata_class"))
+                                        .withData(queriedInstance.getInstance().getDeviceClassCount() > 0 ? queriedInstance.getInstance().getDeviceClass(0).name() : "N/A").build("tabs_wifidata_wifidata_class"))
                         .withDataView(
                                 new AdvancedCardViewAdapterView.Builder(buildContext)
                                         .withHint(buildContext.getString(R.string.activity_northbound_details_tabs_wifidata_header_addrtype))
