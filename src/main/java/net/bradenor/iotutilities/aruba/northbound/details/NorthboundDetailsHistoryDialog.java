@@ -81,6 +81,7 @@ public class NorthboundDetailsHistoryDialog extends DialogFragment {
     public static final String State_InstanceIdentifier = "IOTUTIL2020_INSTANCESTATE_DIALOG_SENSORHISTORY_INSTANCEIDENTIFIER";
     public static final String State_SelectedSensors = "IOTUTIL2020_INSTANCESTATE_DIALOG_SENSORHISTORY_SELECTEDSENSORS";
     public static final String State_SelectedValues = "IOTUTIL2020_INSTANCESTATE_DIALOG_SENSORHISTORY_SELECTEDVALUES";
+    private static final String State_SelectedSensorKeys = "IOTUTIL2020_INSTANCESTATE_DIALOG_SENSORHISTORY_SELECTEDSENSORKEYS";
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -112,7 +113,8 @@ public class NorthboundDetailsHistoryDialog extends DialogFragment {
                 // they are applied on top of this state.
                 Arrays.stream(getResources().getStringArray(R.array.telemetry_rssi_graphs)).forEach(s -> ValueFilter.put(s, true));
 
-                setSelectedSensorIndices(savedInstanceState.getIntegerArrayList(State_SelectedSensors));
+                ArrayList<String> selectedSensorKeys = savedInstanceState.getStringArrayList(State_SelectedSensorKeys);
+                if (selectedSensorKeys != null) selectedSensorKeys.forEach(s -> SensorFilter.put(s, true));
                 setSelectedValueIndices(savedInstanceState.getIntegerArrayList(State_SelectedValues));
             }
         }
@@ -134,6 +136,9 @@ public class NorthboundDetailsHistoryDialog extends DialogFragment {
     public void onSaveInstanceState(Bundle savedInstanceState) {
         savedInstanceState.putString(State_InstanceIdentifier, instanceIdentifier);
         savedInstanceState.putIntegerArrayList(State_SelectedSensors, getSelectedSensorIndices());
+        ArrayList<String> selectedSensorKeys = new ArrayList<>();
+        SensorFilter.forEach((k, selected) -> { if (selected) selectedSensorKeys.add(k); });
+        savedInstanceState.putStringArrayList(State_SelectedSensorKeys, selectedSensorKeys);
         savedInstanceState.putIntegerArrayList(State_SelectedValues, getSelectedValueIndices());
 
         super.onSaveInstanceState(savedInstanceState);
@@ -203,9 +208,17 @@ public class NorthboundDetailsHistoryDialog extends DialogFragment {
         FilterLayout.setBackground(toolbar.getBackground());
 
         SensorFilterButton = view.findViewById(R.id.dialogs_transmission_history_sensorbutton);
-        SensorFilterButton.setOnClickListener(v -> new MaterialAlertDialogBuilder(getActivity())
+        SensorFilterButton.setOnClickListener(v -> {
+            final Object[] sensorKeys = SensorFilter.keySet().toArray();
+            CharSequence[] sensorNames = new CharSequence[sensorKeys.length];
+            boolean[] sensorStates = new boolean[sensorKeys.length];
+            for (int i = 0; i < sensorKeys.length; i++) {
+                sensorNames[i] = resolveSensorName(sensorKeys[i].toString());
+                sensorStates[i] = Boolean.TRUE.equals(SensorFilter.get(sensorKeys[i]));
+            }
+            new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_rssihistory_sensors))
-                .setMultiChoiceItems(getSensorFilterNames(), getSensorFilterStates(), (dialog, which, isChecked) -> SensorFilter.put((String) SensorFilter.keySet().toArray()[which], isChecked))
+                .setMultiChoiceItems(sensorNames, sensorStates, (dialog, which, isChecked) -> SensorFilter.put((String) sensorKeys[which], isChecked))
                 .setPositiveButton(getString(R.string.dialoginterface_action_ok), (dialog, which) -> updateHistoryGraphAsync())
                 .setNeutralButton(getString(R.string.dialoginterface_action_clearall), (dialog, which) -> {
                     SensorFilter.keySet().forEach(s -> SensorFilter.put(s, false));
@@ -218,7 +231,8 @@ public class NorthboundDetailsHistoryDialog extends DialogFragment {
                     updateHistoryGraphAsync();
                 })
                 .create()
-                .show());
+                .show();
+        });
 
         Arrays.stream(getResources().getStringArray(R.array.telemetry_rssi_graphs)).forEach(s -> ValueFilter.put(s, true));
         ValueFilterButton = view.findViewById(R.id.dialogs_transmission_history_valuebutton);
