@@ -246,7 +246,9 @@ public abstract class ArubaIoTNorthboundDataFragment<ArubaIoTDataType extends Ar
     }
 
     @Override   public void onSaveInstanceState(@NonNull Bundle outState) {
-        filterInterface.writeToBundle(outState);
+        if (filterInterface != null) {
+            filterInterface.writeToBundle(outState);
+        }
         filterSheet.saveInstance(outState);
         super.onSaveInstanceState(outState);
     }
