@@ -88,10 +88,17 @@ public class ArubaIoTSerialDataIdentifierListAdapter extends RecyclerView.Adapte
             this.isFlashing = true;
             itemView.postDelayed(() -> {
 
-                // A row detached while its flash was running skips the fade back and leaves
-                // isFlashing true. The catch below likewise swallows any failure and leaves it
-                // set.
-                if(!itemView.isAttachedToWindow()) return;
+                // A row detached while its flash was running skips the fade back and is reset
+                // straight to its resting colours. The catch below swallows any failure and
+                // leaves isFlashing set.
+                if(!itemView.isAttachedToWindow()) {
+                    itemColorAnimator.cancel();
+                    itemTextAnimator.cancel();
+                    itemView.setBackgroundColor(this.defaultItemColor);
+                    this.ItemCounterView.setTextColor(this.defaultTextColor);
+                    this.isFlashing = false;
+                    return;
+                }
 
                 try {
                     ValueAnimator resetItemAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary), this.defaultItemColor);
