@@ -98,6 +98,7 @@ public class EnOceanSocketTeachInManager implements LifecycleOwner {
     }
     
     public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
         deviceInstance = null;
         deviceInterpreter = null;
         
@@ -174,6 +175,8 @@ public class EnOceanSocketTeachInManager implements LifecycleOwner {
                 dataRequest[7] = (byte) CryptoUtils.calculateCRC8WithTable(controlBytesRequest, EnOceanSerialProfileInterpreter.CRC8_LOOKUP_TABLE);
                 
                 deviceInterpreter.sendRawMessage(context, dataRequest, cmd_rd_idBaseResponse -> {
+                    // A response that arrives after destroy() has nothing left to teach in.
+                    if (deviceInstance == null) return;
                     String
                             randomIdentifier;
                     
