@@ -93,8 +93,8 @@ public abstract class EnOceanSerialProfileInterpreterA502XX extends EnOceanSeria
             case TELEGRAM_TYPE_TEACH_IN:
                 break;
             // The mask turns the signed byte into 0 to 255. Without it, raw values above 127 would
-            // become negative. The source range is passed as 255 down to 0, reversed against the
-            // fill mapping in the fragment.
+            // become negative. The source range is passed as 255 down to 0, as in the fill mapping
+            // in the fragment.
             case TELEGRAM_TYPE_DATA:
                 // Read the temperature from the payload.
                 temperature = payload[2] & 0xFF;
@@ -181,7 +181,7 @@ public abstract class EnOceanSerialProfileInterpreterA502XX extends EnOceanSeria
                 // Check if the temperature has already been loaded yet.
                 if(updateId >= 1) {
                     // Map the temperature to a new percentage range of 0% to 100%.
-                    float mappedThermostatPercentage = net.bradenor.iotutilities.utils.MathUtils.mapValue(interpreter.getTemperature(), 0, 255, 0f, 100f);
+                    float mappedThermostatPercentage = net.bradenor.iotutilities.utils.MathUtils.mapValue(interpreter.getTemperature(), 255, 0, 0f, 100f);
                     // Fill the drawable to the new specific percentage.
                     ThermostatView.post(() -> ThermostatView.animateFillPercentage(mappedThermostatPercentage));
                     LayoutUtils.flashTextView(StateView, defaultTextColor, targetTextColor, 1f, 1.3f, 200);
