@@ -203,8 +203,10 @@ public abstract class ArubaIoTSerialDataSubFragment<RecyclerDataType, RecyclerAd
     public void onSaveInstanceState(@NonNull Bundle bundle) {
         // Writes both filter states so that onViewCreated can restore them from
         // savedInstanceState.
-        filterInterface.writeToBundle(bundle);
-        FilterSheet.saveInstance(bundle);
+        if (filterInterface != null) {
+            filterInterface.writeToBundle(bundle);
+            FilterSheet.saveInstance(bundle);
+        }
 
         super.onSaveInstanceState(bundle);
     }
