@@ -112,9 +112,9 @@ public class EnOceanSocketTeachInConfirmationProcessFragment extends EnOceanSock
                 break;
             case Online:
                 FragmentNextButton.setVisibility(View.VISIBLE);
-                // Do not enable next, required telegrams are not yet received.
+                // Enable next only if the required telegrams are already received.
                 // onReceivedTelegramCountUpdated is responsible to toggle the next button
-                FragmentNextButton.setEnabled(false);
+                FragmentNextButton.setEnabled(requireTeachInActivity().getTeachInManager().getReceivedConfirmationTelegramsLiveData().getValue() == 3);
 
                 FragmentStartServerButton.setVisibility(View.GONE);
                 FragmentStartServerButton.setEnabled(false);
