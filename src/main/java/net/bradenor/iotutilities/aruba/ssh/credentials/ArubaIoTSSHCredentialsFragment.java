@@ -170,9 +170,14 @@ public abstract class ArubaIoTSSHCredentialsFragment extends Fragment {
                                         connection.connectAndUnlock(getActivity());
                                         connection.accessDatabase(database -> {
                                             // The lookup and insert run inside the posted
-                                            // Runnable. getView() is null if the view is gone by
-                                            // then, which would throw.
-                                            getView().post(() -> {
+                                            // Runnable. If the view is gone by then, the
+                                            // connection is closed and nothing is posted.
+                                            View fragmentView = getView();
+                                            if (fragmentView == null) {
+                                                connection.disconnect();
+                                                return;
+                                            }
+                                            fragmentView.post(() -> {
                                                 ArubaIoTSSHCredentials credentials =
                                                         database.getInterface().findCredentialsByUser(
                                                                 usernameField.getEditText().getText().toString());
@@ -307,11 +312,14 @@ public abstract class ArubaIoTSSHCredentialsFragment extends Fragment {
     }
 
     /**
-     * Records the host as a recent item, then destroys the provider and sets it to null. A second
-     * submit from this view would then throw a NullPointerException, so subclasses overriding this
-     * should call super once.
+     * Records the host as a recent item, then destroys the provider and sets it to null. A later
+     * submit from this view creates a new provider first.
      */
     protected void onFormSubmitted(String host, String username, String password) {
+        if (localRecentProvider == null) {
+            localRecentProvider =
+                    new GenericSelectDialog.PreferencesRecentSelectionProvider(PREFERENCES_RECENTS, getContext());
+        }
         localRecentProvider.addRecentItem(host);
         localRecentProvider.destroy();
         localRecentProvider = null;
