@@ -105,7 +105,7 @@ public class ArubaIoTSSHCredentialsManager {
 
     public static class CredentialsDatabaseConnection {
 
-        ArubaIoTSSHCredentialsDatabase database;
+        volatile ArubaIoTSSHCredentialsDatabase database;
 
         private final ArrayList<DatabaseRunnable> pendingActions = new ArrayList<>();
 
@@ -175,10 +175,13 @@ public class ArubaIoTSSHCredentialsManager {
                     ).allowMainThreadQueries().openHelperFactory(factory).build();
                     // Queued actions run on this worker thread, not the UI thread.
                     // allowMainThreadQueries is set on the builder.
-                    if (pendingActions.size() > 0) {
-                        pendingActions.forEach(action -> action.invoke(database));
+                    ArrayList<DatabaseRunnable> actions;
+                    synchronized (pendingActions) {
+                        actions = new ArrayList<>(pendingActions);
                         pendingActions.clear();
                     }
+                    ArubaIoTSSHCredentialsDatabase openedDatabase = database;
+                    actions.forEach(action -> action.invoke(openedDatabase));
                 } catch (SQLiteException exception) {
                     // Write the Error to the Log
                     IoTUtilitiesApplication.getInstance().getLogger().error(
@@ -213,15 +216,19 @@ public class ArubaIoTSSHCredentialsManager {
 
         /**
          * Runs the action at once if the database is open, otherwise queues it until
-         * connectAndUnlock finishes. The list is not synchronized, and it is also cleared from the
-         * worker thread.
+         * connectAndUnlock finishes. The list is guarded by its own lock, because it is also
+         * cleared from the worker thread.
          */
         public void accessDatabase(@NonNull DatabaseRunnable onDatabaseAccessible) {
-            if (database != null) {
-                onDatabaseAccessible.invoke(database);
-            } else {
-                pendingActions.add(onDatabaseAccessible);
+            ArubaIoTSSHCredentialsDatabase current;
+            synchronized (pendingActions) {
+                current = database;
+                if (current == null) {
+                    pendingActions.add(onDatabaseAccessible);
+                    return;
+                }
             }
+            onDatabaseAccessible.invoke(current);
         }
 
     }
