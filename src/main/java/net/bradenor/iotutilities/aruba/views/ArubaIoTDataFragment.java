@@ -21,6 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import net.bradenor.iotutilities.R;
@@ -57,6 +58,7 @@ public abstract class ArubaIoTDataFragment<ArubaIoTDataType extends ArubaIoTData
     LinearLayout SourceOfflineObject;
     RelativeLayout DataNullObject;
     Button SourceOfflineButton;
+    private final AtomicInteger updateGeneration = new AtomicInteger();
 
     public ArubaIoTDataFragment() {
         // Null means no start filters are applied when the view is created.
@@ -201,7 +203,7 @@ public abstract class ArubaIoTDataFragment<ArubaIoTDataType extends ArubaIoTData
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        filterInterface.writeToBundle(outState);
+        if (filterInterface != null) filterInterface.writeToBundle(outState);
         DataRecyclerViewAdapter.writeToBundle(outState);
         filterSheet.saveInstance(outState);
         super.onSaveInstanceState(outState);
@@ -227,17 +229,17 @@ public abstract class ArubaIoTDataFragment<ArubaIoTDataType extends ArubaIoTData
 
     /**
      * A null list means "re-filter what is shown now". Filtering and a deep clone run off the main
-     * thread; a new thread is started per call, so results from quick successive calls may arrive
-     * in any order.
+     * thread; a new thread is started per call, and only the result of the latest call is shown.
      */
     public final void updateDataView(Collection<ArubaIoTDataType> updatedList) {
+        int generation = updateGeneration.incrementAndGet();
         new Thread(() -> {
             try {
                 // The clone keeps the adapter's items separate from objects the data source may
                 // keep changing.
                 ArrayList<ArubaIoTDataType> dataList = DataUtils.deepClone((updatedList==null ? DataRecyclerViewAdapter.getCurrentList() : updatedList)
                         .stream().filter(data -> filterInterface.query(data)).collect(Collectors.toCollection(ArrayList::new)));
-                dispatchUpdates(dataList);
+                dispatchUpdates(dataList, generation);
             } catch (Exception e) {
                 e.printStackTrace();
                 IoTUtilitiesApplication.getInstance().getLogger().debug("Fetching updated in data view fragment failed: " + e.getMessage(), SystemEvent.MessageType.Default);
@@ -247,11 +249,14 @@ public abstract class ArubaIoTDataFragment<ArubaIoTDataType extends ArubaIoTData
 
     abstract int getDataSize();
 
-    void dispatchUpdates(ArrayList<ArubaIoTDataType> dataList) {
+    void dispatchUpdates(ArrayList<ArubaIoTDataType> dataList, int generation) {
         RecyclerView view = DataRecyclerView;
-        // If the view was destroyed before the worker finished, the result is dropped.
+        // If the view was destroyed before the worker finished, or a later call started, the
+        // result is dropped.
         if (view != null)
             view.post(() -> {
+                if (generation != updateGeneration.get())
+                    return;
                 try {
                     DataRecyclerViewAdapter.submitUpdate(dataList);
                     // At most one panel is shown: offline when no server instance exists, waiting
