@@ -54,11 +54,12 @@ public class ZigBeeAvailabilityCheckActivityCheckFragment extends ZigBeeAvailabi
         // Retry goes back to the setup form rather than rerunning with the old credentials.
         retryButton.setOnClickListener(view1 -> requireAvailabilityCheckActivity().navigate(ZigBeeAvailabilityCheckActivitySetupFragment.class));
 
-        // A failure that arrived while no view existed is shown now that the views are bound, then
-        // cleared.
+        // A failure that arrived while no view existed is shown now that the views are bound;
+        // onActionFailed keeps it again for the saved state.
         if (holdException != null) {
-            onActionFailed(holdException);
+            Exception pending = holdException;
             holdException = null;
+            onActionFailed(pending);
         }
 
         // The saved exception is restored before the stage is replayed, because stage -1 reads
