@@ -91,8 +91,8 @@ public class ZigBeeAvailabilityCheckActivityOutroFragment extends ZigBeeAvailabi
         outState.putBoolean(STATE_POSITIVE, positive);
         outState.putString(STATE_RADIOMAC, radioMac);
         outState.putLong(STATE_LASTSEEN, lastSeen);
-        // lastStage starts at 0, which counts as in progress and would show the refreshing layout
-        // on restore.
+        // lastStage starts at 4, the finished stage, so a result shown without a run restores as
+        // a result and not as the refreshing layout.
         outState.putInt(STATE_STAGE, lastStage);
 
         if (holdException != null) {
@@ -134,7 +134,7 @@ public class ZigBeeAvailabilityCheckActivityOutroFragment extends ZigBeeAvailabi
     SwipeRefreshLayout parentRefreshLayout;
     TextView refreshingStatusView;
 
-    private int lastStage;
+    private int lastStage = 4;
     private Exception holdException;
 
     @Override
