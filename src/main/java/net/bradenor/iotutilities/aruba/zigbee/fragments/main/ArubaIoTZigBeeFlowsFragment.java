@@ -19,6 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import net.bradenor.iotutilities.R;
@@ -48,6 +49,8 @@ public class ArubaIoTZigBeeFlowsFragment extends ArubaIoTZigBeeBaseFragment {
 
     MaterialCardView disclaimerCardView;
     MaterialButton disclaimerCardActionButton;
+
+    private final AtomicInteger updateGeneration = new AtomicInteger();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,6 +102,7 @@ public class ArubaIoTZigBeeFlowsFragment extends ArubaIoTZigBeeBaseFragment {
     public void updateItems() {
         // Runs off the main thread because the raw database reads and the deep clones block; only
         // the final UI update is posted back.
+        int generation = updateGeneration.incrementAndGet();
         new Thread(() -> {
             String query = requireZigBeeFragment() != null ? requireZigBeeFragment().getQueryLiveData().getValue() : "";
             boolean queryIsValid = DataUtils.validateString(query);
@@ -130,7 +134,14 @@ public class ArubaIoTZigBeeFlowsFragment extends ArubaIoTZigBeeBaseFragment {
 
             ArrayList<ArubaIoTZSDFlow> finalUpdatedList = updatedList;
             // Posted to the view so the adapter and widgets are touched only on the main thread.
-            getView().post(() -> {
+            View view = getView();
+            if (view == null) {
+                return;
+            }
+            view.post(() -> {
+                if (generation != updateGeneration.get()) {
+                    return;
+                }
                 flowRecyclerAdapter.submitFlows(finalUpdatedList);
 
                 // The empty-state panel shows only when nothing is left after filtering.
