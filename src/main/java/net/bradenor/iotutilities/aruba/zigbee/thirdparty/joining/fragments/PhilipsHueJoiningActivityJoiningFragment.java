@@ -39,6 +39,10 @@ public class PhilipsHueJoiningActivityJoiningFragment extends PhilipsHueJoiningA
 
 	private int lastStage = 0;
 
+	private static final String STATE_SUCCESS = "IOTUTIL2021_PHILIPSHUEJOININGACTIVITYJOININGFRAGMENT_INSTANCESTATE_SUCCESS";
+
+	private boolean succeeded = false;
+
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
@@ -67,8 +71,9 @@ public class PhilipsHueJoiningActivityJoiningFragment extends PhilipsHueJoiningA
 
 		// Replays a failure that arrived while no view existed.
 		if (holdException != null) {
-			onActionFailed(holdException);
+			Exception pending = holdException;
 			holdException = null;
+			onActionFailed(pending);
 		}
 
 		// On restore, the saved exception is loaded before replaying the stage, because stage -1
@@ -78,6 +83,8 @@ public class PhilipsHueJoiningActivityJoiningFragment extends PhilipsHueJoiningA
 				holdException = (Exception) savedInstanceState.getSerializable(STATE_EXCEPTION);
 			onActionStageChanged(savedInstanceState.getInt(STATE_STAGE, -1));
 		}
+		if (savedInstanceState != null && savedInstanceState.getBoolean(STATE_SUCCESS, false))
+			onActionSuccessful();
 	}
 
 	@Override
@@ -85,6 +92,7 @@ public class PhilipsHueJoiningActivityJoiningFragment extends PhilipsHueJoiningA
 		// Stage 0 is saved when no callback has arrived yet; 0 matches no case, so replaying it
 		// only shows the progress layout.
 		outState.putInt(STATE_STAGE, lastStage);
+		outState.putBoolean(STATE_SUCCESS, succeeded);
 		if (holdException != null)
 			outState.putSerializable(STATE_EXCEPTION, holdException);
 		super.onSaveInstanceState(outState);
@@ -93,7 +101,8 @@ public class PhilipsHueJoiningActivityJoiningFragment extends PhilipsHueJoiningA
 	@Override
 	public void onActionSuccessful() {
 		// Callbacks can arrive after the view is gone; they are dropped then, but lastStage is
-		// still recorded by onActionStageChanged.
+		// still recorded by onActionStageChanged, and success is recorded here.
+		succeeded = true;
 		if (getView() == null)
 			return;
 
