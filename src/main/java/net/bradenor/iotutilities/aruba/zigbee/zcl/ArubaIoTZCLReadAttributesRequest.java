@@ -167,7 +167,9 @@ public class ArubaIoTZCLReadAttributesRequest extends ArubaIoTZCLRequest {
             CreatorAddAttributeField.setEndIconOnClickListener(l -> {
                 // The list is mutated in place and then reposted so the observer redraws the
                 // chips.
-                attributeIdentifiersLiveData.getValue().add(CreatorAddAttributeField.getEditText().getText().toString().toUpperCase());
+                String input = CreatorAddAttributeField.getEditText().getText().toString();
+                if (!DataUtils.validateHexadecimalString(input) || input.length() != 4 || attributeIdentifiersLiveData.getValue().contains(input.toUpperCase())) return;
+                attributeIdentifiersLiveData.getValue().add(input.toUpperCase());
 
                 attributeIdentifiersLiveData.postValue(attributeIdentifiersLiveData.getValue());
 
