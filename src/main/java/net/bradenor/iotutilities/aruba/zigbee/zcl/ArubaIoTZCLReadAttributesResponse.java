@@ -108,13 +108,12 @@ public class ArubaIoTZCLReadAttributesResponse extends ArubaIoTZCLResponse {
                         currentReadStatus = -1;
                         currentReadType = -1;
                     } else if (currentReadType == READ_TYPE_CHARACTER_STRING) {
-                        // Both branches of this expression yield the same value, so the string
-                        // always takes every remaining byte, including any length prefix.
-                        int messageLength = responsePayload.length - i == 8 ? 8 : responsePayload.length - i;
+                        // The first byte is the string length; the characters follow it.
+                        int messageLength = Math.min(responsePayload[i] & 0xFF, responsePayload.length - i - 1);
 
                         currentData = new byte[messageLength];
 
-                        System.arraycopy(responsePayload, i, currentData, 0, messageLength);
+                        System.arraycopy(responsePayload, i + 1, currentData, 0, messageLength);
 
                         readAttributes.put(currentAttribute, new ReadAttributeResult(currentAttribute, currentReadStatus, currentReadType, currentData));
 
@@ -123,16 +122,18 @@ public class ArubaIoTZCLReadAttributesResponse extends ArubaIoTZCLResponse {
                         currentReadStatus = -1;
                         currentReadType = -1;
 
-                        //The string takes up the rest of the payload
-                        break;
+                        //The characters after the length byte are consumed as well
+                        i += messageLength;
                     } else {
-                        //Unknown data types are stored without data
+                        //Unknown data types are stored without data; their length is unknown, so parsing stops here
                         readAttributes.put(currentAttribute, new ReadAttributeResult(currentAttribute, currentReadStatus, currentReadType, currentData));
 
                         currentAttribute = null;
                         currentData = new byte[]{};
                         currentReadStatus = -1;
                         currentReadType = -1;
+
+                        break;
                     }
                 }
             }
