@@ -96,6 +96,7 @@ public class BLEDeviceListAdapter extends RecyclerView.Adapter<BLEDeviceListAdap
         TextView ItemBodyCenter;
         TextView ItemBodyLower;
         TextView ItemRSSIValue;
+        private BLEDevice boundDevice;
 
         public BLEDeviceListViewHolder(View listItem) {
             super(listItem);
@@ -123,6 +124,7 @@ public class BLEDeviceListAdapter extends RecyclerView.Adapter<BLEDeviceListAdap
 
         public void updateBodyInformation(Fragment attachedFragment, BLEDevice deviceInstance) {
             //Protocol resolving is executed async, the views are updated on the UI thread
+            this.boundDevice = deviceInstance;
             new Thread(() -> {
                 BLEAdvertiserInstance.BLEProtocol currentProtocol = BLEParser.getBLEProtocols(deviceInstance).get(0);
 
@@ -130,6 +132,7 @@ public class BLEDeviceListAdapter extends RecyclerView.Adapter<BLEDeviceListAdap
                 // has already been collected.
                 if (this.itemView == null || attachedFragment == null) return; //make sure that the passed environment is still valid
                 this.itemView.post(() -> {
+                    if (this.boundDevice != deviceInstance) return; //row was rebound to another device meanwhile
                     try {
                         this.ItemBodyCenter.setText(attachedFragment.getString(R.string.fragments_server_devices_protocols_prefix, currentProtocol.name()));
 
@@ -211,9 +214,10 @@ public class BLEDeviceListAdapter extends RecyclerView.Adapter<BLEDeviceListAdap
     public void onBindViewHolder(@NonNull BLEDeviceListViewHolder instanceHolder, int listPosition, @NonNull List<Object> payload) {
         if (DataUtils.validatePayload(payload)) {
             BLEDevice deviceInstance = bluetoothListDiffer.getCurrentList().get(listPosition);
-            // The first payload is assumed to be the flag list built by getChangePayload. Payloads
-            // that were merged after it are ignored.
-            ArrayList<String> flags = (ArrayList<String>) payload.get(0);
+            // Each payload is assumed to be a flag list built by getChangePayload. Flags of all
+            // merged payloads are combined.
+            ArrayList<String> flags = new ArrayList<>();
+            for (Object payloadEntry : payload) flags.addAll((ArrayList<String>) payloadEntry);
 
             if (flags.contains(PAYLOAD_FLAGS_HEADER))
                 instanceHolder.updateHeaderInformation(deviceInstance);
