@@ -119,7 +119,7 @@ public class AuthenticationManager {
             }
             // canAuthenticate() exists only from API 29; on API 28 this check is skipped and
             // errors surface from the prompt itself.
-            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && (((BiometricManager) context.getSystemService(Context.BIOMETRIC_SERVICE)).canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS)) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ? (((BiometricManager) context.getSystemService(Context.BIOMETRIC_SERVICE)).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG | BiometricManager.Authenticators.DEVICE_CREDENTIAL) != BiometricManager.BIOMETRIC_SUCCESS) : ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && (((BiometricManager) context.getSystemService(Context.BIOMETRIC_SERVICE)).canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS))) {
                 throw new AuthenticationNotSupportedException("Biometric authentication is not possible");
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -155,8 +155,9 @@ public class AuthenticationManager {
                     throw new AuthenticationNotSupportedException("Cannot create BiometricPrompt instance");
                 }
             } else {
-                // Below API 28 only the credentials screen is used; the callback is not put in the
-                // pending map, so processGlobalResult will not notify it.
+                // Below API 28 only the credentials screen is used; the callback is put in the
+                // pending map, so processGlobalResult will notify it.
+                pendingAuthentications.put(callback.getRequestIdentifier(), callback);
                 additionalAuthenticationLauncher.launch(AuthenticationManager.buildCredentialsIntent(context, authenticatorTitle, authenticatorSubtext));
             }
         } catch (Exception exception) {
