@@ -45,8 +45,8 @@ public class ConnectivityLiveData extends LiveData<Integer> {
             public void onAvailable(Network network) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
                 // getNetworkCapabilities can return null if the network vanished meanwhile, which
-                // would throw here.
-                boolean connectedToInternet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                // is treated as no internet.
+                boolean connectedToInternet = networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
                 if (connectedToInternet) {
                     boolean wasOnline = (availableNetworks.size() > 0);
                     availableNetworks.add(network);
@@ -64,7 +64,8 @@ public class ConnectivityLiveData extends LiveData<Integer> {
         };
         NetworkRequest request = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
         // A new callback is registered each time observers become active and removed on inactive,
-        // so the set may keep stale entries between cycles.
+        // so the set is cleared before registering to drop entries from earlier cycles.
+        availableNetworks.clear();
         connectivityManager.registerNetworkCallback(request, connectivityCallback);
     }
 
