@@ -46,12 +46,12 @@ public class GenericBackStack<StackType>{
     }
 
     public void addToStack(StackType newObject){
-        // Past maxStackSize the stack is cleared and the new object is pushed through the
-        // recursive call. Execution then falls through to the duplicate check, which drops the
-        // second copy. The fallback instance is never pushed.
+        // Past maxStackSize the stack is cleared and the fallback instance is pushed as its
+        // base. Execution then falls through to the duplicate check, and the new object is
+        // pushed above the fallback unless it equals it.
         if (stack.size() > maxStackSize){
             stack.clear();
-            addToStack(newObject);
+            stack.add(fallbackInstance);
         }
         // Uses equals, so StackType needs a meaningful equals to collapse consecutive duplicates.
         if(stack.size()!=0 && stack.get(stack.size()-1).equals(newObject))
