@@ -71,7 +71,7 @@ public class CloneZigBeeFlowDialog extends GenericBottomSheetDialogFragment {
 			// generate new instance
 			clonedFlow.id = new Random().nextLong();
 			// Uses the typed text when DataUtils accepts it, otherwise the placeholder; uniqueness
-			// is only checked against the typed text, so the placeholder name is not checked.
+			// is checked against whichever of the two is used.
 			clonedFlow.setName((DataUtils.validateString(FlowNameField.getEditText().getText().toString()) ? FlowNameField.getEditText().getText() : FlowNameField.getPlaceholderText()).toString());
 			clonedFlow.setEditable(true);
 
@@ -92,17 +92,19 @@ public class CloneZigBeeFlowDialog extends GenericBottomSheetDialogFragment {
 	}
 
 	/**
-	 * Enables the clone button only when no stored entry of the same kind already has the typed
-	 * name.
+	 * Enables the clone button only when no stored entry of the same kind already has the name
+	 * that would be stored.
 	 */
 	private void validateForm() {
+
+		String flowName = (DataUtils.validateString(FlowNameField.getEditText().getText().toString()) ? FlowNameField.getEditText().getText() : FlowNameField.getPlaceholderText()).toString();
 
 		// is unique ?
 		boolean validateUnique;
 		if (cloneInstance instanceof ArubaIoTZSDAction) {
-			validateUnique = IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().getActionByName(FlowNameField.getEditText().getText().toString()) == null;
+			validateUnique = IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().getActionByName(flowName) == null;
 		} else {
-			validateUnique = IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().getTriggerByName(FlowNameField.getEditText().getText().toString()) == null;
+			validateUnique = IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().getTriggerByName(flowName) == null;
 		}
 
 		FlowNameField.setError(!validateUnique ? getString(R.string.dialogs_clone_zigbee_flow_namefield_error_duplicate) : null);
