@@ -63,8 +63,8 @@ public class CloneZigBeeTypeDialog extends GenericBottomSheetDialogFragment {
 
 			// generate new instance
 			clonedType.id = new Random().nextLong();
-			// Falls back to the placeholder when DataUtils rejects the typed text; that fallback
-			// name is not checked for uniqueness.
+			// Falls back to the placeholder when DataUtils rejects the typed text; validateForm()
+			// checks that same name for uniqueness.
 			clonedType.name = (DataUtils.validateString(TypeNameField.getEditText().getText().toString()) ? TypeNameField.getEditText().getText() : TypeNameField.getPlaceholderText()).toString();
 			clonedType.editable = true;
 
@@ -87,12 +87,14 @@ public class CloneZigBeeTypeDialog extends GenericBottomSheetDialogFragment {
 	}
 
 	/**
-	 * The clone button is enabled only while no stored type has the typed name.
+	 * The clone button is enabled only while no stored type has the name the clone would get.
 	 */
 	private void validateForm() {
 
-		// is unique ?
-		boolean validateUnique = IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().getTypeByName(TypeNameField.getEditText().getText().toString()) == null;
+		// is unique ? (a rejected or blank entry stands for the placeholder name)
+		CharSequence typedName = TypeNameField.getEditText().getText();
+		String effectiveName = (DataUtils.validateString(typedName.toString()) ? typedName : TypeNameField.getPlaceholderText()).toString();
+		boolean validateUnique = IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().getTypeByName(effectiveName) == null;
 
 		TypeNameField.setError(!validateUnique ? getString(R.string.dialogs_clone_zigbee_type_namefield_error_duplicate) : null);
 
