@@ -93,8 +93,9 @@ public class ChangelogDetailedDialog extends GenericDialogFragment {
                   ArrayList<MarkdownSection> sections = MarkdownSection.fromRawMarkdown((String)output, true);
                   // The callback may arrive after the view is destroyed; a null view skips
                   // rendering silently.
-                  if (getView() != null)
-                    getView().post(() -> JavaUtils.tryNoCatch(() -> {
+                  View view = getView();
+                  if (view != null)
+                    view.post(() -> JavaUtils.tryNoCatch(() -> {
                       markdownOutput.setMarkdownWithCustomParser(sections.get(0).getContent(),
                               Markwon.builder(getContext())
                                       .usePlugin(RelativeGlideImagesPlugin.createChangelogLoader(getContext(), InternalResources.FILES_CHANGELOG_ONLINE(getContext()), ResourceUtils.getDisplayWidth(getActivity().getWindow())))
@@ -108,7 +109,8 @@ public class ChangelogDetailedDialog extends GenericDialogFragment {
 
               @Override
               public void onProgressException(Exception ex) {
-                Toast.makeText(getContext(), "Failed to load changelog: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                  Toast.makeText(getContext(), "Failed to load changelog: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
               }
             }, true);
   }
