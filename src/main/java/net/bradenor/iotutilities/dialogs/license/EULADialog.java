@@ -121,7 +121,7 @@ public class EULADialog extends LicenseDialog {
 
   @Override
   public MarkdownTextView getOutputView() {
-    // This cast is valid only if the inflated element's root is a MarkdownTextView.
-    return (MarkdownTextView)targetView;
+    // The markdown view is the content child of the inflated element.
+    return targetView == null ? null : (MarkdownTextView)targetView.findViewById(R.id.privacy_notice_markdown_element_content);
   }
 }
