@@ -215,10 +215,10 @@ public class PrivacyNoticeDialog extends LicenseDialog {
         MaterialCardView header = elementView.findViewById(R.id.privacy_notice_sectionelement_head);
         MaterialCardView body = elementView.findViewById(R.id.privacy_notice_sectionelement_body);
 
-        // Drops the first line break so the title is taken from the first text line. A section
+        // Drops a leading line break so the title is taken from the first text line. A section
         // read as "\n## Title\nbody" gives the title "## Title", which is then stripped to "
         // Title".
-        data = data.replaceFirst("\\R", "");
+        data = data.replaceFirst("^\\R", "");
         title.setText(removeMarkdown(data.split("\\R")[0]));
         content.setMarkdown(data);
 
