@@ -143,7 +143,11 @@ public class ChangelogDialog extends ListDialog<ChangelogDialog.ChangelogRecycle
 			public void onProgressException(Exception exception) {
 				// Posting to the view moves UI work onto the main thread. tryNoCatch swallows any
 				// failure thrown while doing so.
-				getView().post(() -> JavaUtils.tryNoCatch(() -> {
+				View rootView = getView();
+				if (rootView == null)
+					return;
+				
+				rootView.post(() -> JavaUtils.tryNoCatch(() -> {
 					ContentProgressBar.setVisibility(View.GONE);
 					Toast.makeText(getContext(), "Failed to load changelog: " + exception.getMessage(), Toast.LENGTH_LONG).show();
 				}));
@@ -151,7 +155,11 @@ public class ChangelogDialog extends ListDialog<ChangelogDialog.ChangelogRecycle
 			
 			@Override
 			public void onProgressFinished(Object result) {
-				getView().post(() -> {
+				View rootView = getView();
+				if (rootView == null)
+					return;
+				
+				rootView.post(() -> {
 					try {
 						ContentProgressBar.setVisibility(View.GONE);
 						String sourceBuffer = (String) result;
