@@ -155,6 +155,10 @@ public class SelectAdvertiserDialog extends GenericDialogFragment {
 
         // Observe beacon store
         BLEAdvertisingService.getBeaconStoreLiveData().observe(getViewLifecycleOwner(), beaconStore -> {
+            // Remember which advertiser the selected row holds, so the selection follows it
+            // rather than its old index when the list is rebuilt
+            final boolean hadSelection = currentSelection >= 0 && currentSelection < dataReference.size();
+            final long selectedId = hadSelection ? dataReference.get(currentSelection).getAdvertiserSystemID() : -1;
             // Clear stored data
             dataReference.clear();
             // Sort data
@@ -164,6 +168,16 @@ public class SelectAdvertiserDialog extends GenericDialogFragment {
                     .sorted((x, y) -> String.CASE_INSENSITIVE_ORDER
                             .compare(x.getAdvertiserName(), y.getAdvertiserName()))
                     .collect(Collectors.toCollection(ArrayList::new)));
+            // Move the selection to the remembered advertiser's new row, or the first row if it is gone
+            if (hadSelection) {
+                currentSelection = 0;
+                for (int i = 0; i < dataReference.size(); i++) {
+                    if (dataReference.get(i).getAdvertiserSystemID() == selectedId) {
+                        currentSelection = i;
+                        break;
+                    }
+                }
+            }
             // If default selection is not empty
             if (defaultSelection != -1) {
                 // Each store update re-runs this, so a given default selection overrides any row
