@@ -235,8 +235,8 @@ public class SelectDeviceDialog extends GenericDialogFragment {
         /**
          * Joins one label per sensor with ", ": the sensor's value when it validates as a string,
          * otherwise its key in upper case. For example {a:null, b:"Temp"} gives "A, Temp". The
-         * final two characters remove the trailing separator, so a device with no sensors would
-         * give substring(0, -2) and throw.
+         * final two characters remove the trailing separator, and a device with no sensors
+         * gives an empty string.
          */
         private String collectSensorNames(GenericDeviceHolder instance) {
             StringBuilder builder = new StringBuilder();
@@ -244,7 +244,7 @@ public class SelectDeviceDialog extends GenericDialogFragment {
                     .forEach(entry -> builder.append(entry.getValue() != null
                             && DataUtils.validateString(entry.getValue())
                             ? entry.getValue() : entry.getKey().toUpperCase()).append(", "));
-            return builder.toString().substring(0, builder.length() - 2);
+            return builder.toString().substring(0, Math.max(0, builder.length() - 2));
         }
 
         @Override
