@@ -46,6 +46,7 @@ public class SelectEnOceanSerialProfileDialog extends GenericDialogFragment {
 
     private ProfileSelectedCallback callback;
     private final ArrayList<EnOceanSerialProfile> profilesList = new ArrayList<>();
+    private int queryGeneration;
 
     public interface ProfileSelectedCallback {
         void onProfileSelected(EnOceanSerialProfile profile);
@@ -90,6 +91,7 @@ public class SelectEnOceanSerialProfileDialog extends GenericDialogFragment {
      * each call rereads the asset and starts its own thread.
      */
     private void updateData(String query) {
+        final int generation = ++queryGeneration;
         new Thread(() -> {
             // UI changes are posted to the view, and only while it still exists, because this code
             // runs off the main thread.
@@ -109,15 +111,14 @@ public class SelectEnOceanSerialProfileDialog extends GenericDialogFragment {
                         .collect(Collectors.toCollection(ArrayList::new))
                     : mergedProfiles;
 
-            // The shared list is replaced in place from the worker thread; threads from
-            // overlapping queries write to the same list.
-            profilesList.clear();
-            profilesList.addAll(filteredProfiles);
-
+            // The shared list is replaced on the main thread, and only for the latest query.
             if (getView() != null)
                 getView().post(() -> {
+                    if (generation != queryGeneration) return;
                     try {
                         PendingView.setVisibility(View.GONE);
+                        profilesList.clear();
+                        profilesList.addAll(filteredProfiles);
                         // The adapter deep-clones the list before diffing, so later clears of
                         // profilesList do not change what is shown. Exceptions are caught here so
                         // a failed update cannot crash the posted callback.
