@@ -35,17 +35,15 @@ public class SelectRadioDialog {
         /**
          * Parses the display string back into its parts. The MAC is the text before "(" with
          * spaces removed, upper-cased and with "FF:FE:" removed. The sensor name is the text
-         * inside the parentheses with spaces removed. A sensor name that itself contains spaces or
-         * "(" will therefore fail to match.
+         * between the first "(" and the closing ")", kept as is.
          */
         default void elementSelectedCallback(String selectedElement) {
             String radioMacAddress = selectedElement.split("\\(")[0]
                     .replace(" ", "")
                     .toUpperCase()
                     .replace("FF:FE:", "");
-            String sensorName = selectedElement.split("\\(")[1]
-                    .replace(" ", "")
-                    .replace(")", "");
+            String sensorName = selectedElement.substring(selectedElement.indexOf('(') + 1,
+                    selectedElement.length() - 1);
             try {
                 ArubaIoTSensor sensor = IoTEndpointServerService.getNorthboundDataProcessor()
                         .requestSensor(instance -> instance.getReporterInstance().getName().equals(sensorName));
