@@ -99,6 +99,7 @@ public class SensorHealthDetailsDialog extends GenericDialogFragment {
      * empty list is submitted and the view is cleared.
      */
     private void updateContentView() {
+        if(sensorInstance == null || displayMode == null) return;
         ArrayList<CardViewAdapter> layout = new ArrayList<>();
         switch(displayMode) {
             case RadioInfo:
