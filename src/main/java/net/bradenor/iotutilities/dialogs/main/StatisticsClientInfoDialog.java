@@ -117,6 +117,9 @@ public class StatisticsClientInfoDialog extends GenericDialogFragment {
         // trusting the held object. A failed lookup leaves the previous instance and the cards
         // exactly as they were, so a client that vanished keeps showing its last state.
         IoTEndpointServerService.getClientDataProcessor().getClientLiveData().observe(getViewLifecycleOwner(), clients -> {
+            if (clientInstance == null) {
+                return;
+            }
             // Keep the last known client so later updates can still look it up by identifier
             ArubaIoTClient updatedClient = IoTEndpointServerService.getClientDataProcessor().requestClient(client -> client.getIdentifier().equals(clientInstance.getIdentifier()));
             if (updatedClient != null) {
