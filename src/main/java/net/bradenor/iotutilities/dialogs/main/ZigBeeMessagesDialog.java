@@ -103,7 +103,7 @@ public class ZigBeeMessagesDialog extends GenericDialogFragment {
                 }
             }
         }
-        outbound.sort(Comparator.comparingLong(m -> m.getReceivedAt().getTime()));
+        outbound.sort(Comparator.comparingLong((ArubaIoTOutboundZigBeeMessage m) -> m.getReceivedAt().getTime()).reversed());
         inbound.sort(Comparator.comparingLong(m -> m.getReceivedAt().getTime()));
 
         ArrayList<ArubaIoTZigBeeMessageGroup> groups = new ArrayList<>();
