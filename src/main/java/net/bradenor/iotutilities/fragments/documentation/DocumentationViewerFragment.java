@@ -18,6 +18,8 @@ import androidx.annotation.Nullable;
 import androidx.preference.PreferenceManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.util.Objects;
+
 import io.noties.markwon.Markwon;
 import io.noties.markwon.ext.tables.TableAwareMovementMethod;
 import io.noties.markwon.ext.tables.TablePlugin;
@@ -196,6 +198,9 @@ public class DocumentationViewerFragment extends DocumentationFragment {
                 try {
                     outputView.post(() -> {
                         try {
+                            // A result for a page that is no longer the requested one is dropped.
+                            if (!Objects.equals(url, DocumentationViewerFragment.this.currentURL))
+                                return;
                             // An empty or null body counts as "not found". The history, title and
                             // text are left unchanged in that case.
                             if (data == null || data.length() == 0) {
@@ -210,7 +215,7 @@ public class DocumentationViewerFragment extends DocumentationFragment {
                                 refreshLayout.setEnabled(true);
 
                                 // Only successfully loaded, non-empty pages enter the back stack.
-                                linkHistory.addToStack(DocumentationViewerFragment.this.currentURL);
+                                linkHistory.addToStack(url);
 
                                 outputView.setVisibility(View.VISIBLE);
                                 notFoundLayout.setVisibility(View.GONE);
