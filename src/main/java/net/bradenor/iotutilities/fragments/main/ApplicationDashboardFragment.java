@@ -243,11 +243,12 @@ public class ApplicationDashboardFragment extends MainActivityFragment implement
                                         @Override
                                         public void onProgressStarted() {
                                             // The progress callbacks may arrive off the main
-                                            // thread, so each one posts to the view; getView()
-                                            // must still be non-null when the callback fires, and
+                                            // thread, so each one posts to the view; the post is
+                                            // skipped once the view is gone, and
                                             // tryNoCatch keeps a failure in the posted block from
                                             // propagating.
-                                            getView().post(() -> JavaUtils.tryNoCatch(() -> {
+                                            View rootView = getView();
+                                            if (rootView != null) rootView.post(() -> JavaUtils.tryNoCatch(() -> {
                                                 CertificateProgressIndicator.setVisibility(View.VISIBLE);
                                                 CertificateStatusIcon.setVisibility(View.INVISIBLE);
                                             }));
@@ -255,7 +256,8 @@ public class ApplicationDashboardFragment extends MainActivityFragment implement
 
                                         @Override
                                         public void onProgressException(Exception exception) {
-                                            getView().post(() -> JavaUtils.tryNoCatch(() -> {
+                                            View rootView = getView();
+                                            if (rootView != null) rootView.post(() -> JavaUtils.tryNoCatch(() -> {
                                                 CertificateProgressIndicator.setVisibility(View.GONE);
                                                 CertificateStatusIcon.setVisibility(View.VISIBLE);
                                                 Toast.makeText(getContext(), getString(R.string.dialog_gencertificate_generation_failed), Toast.LENGTH_LONG).show();
@@ -267,7 +269,8 @@ public class ApplicationDashboardFragment extends MainActivityFragment implement
                                             // The same view swap as the exception path, so the
                                             // spinner is always replaced by the icon whether
                                             // generation fails or succeeds.
-                                            getView().post(() -> JavaUtils.tryNoCatch(() -> {
+                                            View rootView = getView();
+                                            if (rootView != null) rootView.post(() -> JavaUtils.tryNoCatch(() -> {
                                                 CertificateProgressIndicator.setVisibility(View.GONE);
                                                 CertificateStatusIcon.setVisibility(View.VISIBLE);
                                                 Toast.makeText(getContext(), getString(R.string.dialog_gencertificate_generation_complete), Toast.LENGTH_SHORT).show();
