@@ -81,6 +81,7 @@ public class ClientConfigurationTemplatesFragment extends Fragment implements Gu
 
         //Feed the Recyclerview
         templateRecyclerView = view.findViewById(R.id.fragments_main_clientconfig_templates_recyclerview);
+        templateBuffer = new ArrayList<>();
         // The adapter shares templateBuffer, so fetchAllTemplates refills this same list and only
         // notifies the adapter instead of replacing it.
         templateRecyclerViewAdapter = new ConfigurationTemplateAdapter(templateBuffer, this);
