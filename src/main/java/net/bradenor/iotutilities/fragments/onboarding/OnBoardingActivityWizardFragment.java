@@ -32,6 +32,7 @@ public class OnBoardingActivityWizardFragment extends IoTUtilitiesOnBoardingFrag
     private ImageView IconMainBody, IconWorkingBody, FirstAntenna, SecondAntenna, ThirdAntenna;
     private TextView RunningView;
     private ObjectAnimator rotationAnimator;
+    private boolean animationStarted;
 
     Handler FragmentHandler = new Handler();
 
@@ -140,6 +141,7 @@ public class OnBoardingActivityWizardFragment extends IoTUtilitiesOnBoardingFrag
      */
     private void resetAnimation()
     {
+        animationStarted = false;
         try
         {
             IconMainBody.setVisibility(View.VISIBLE);
@@ -159,6 +161,9 @@ public class OnBoardingActivityWizardFragment extends IoTUtilitiesOnBoardingFrag
      */
     private void startAnimation()
     {
+        if (animationStarted)
+            return;
+        animationStarted = true;
         JavaUtils.tryNoCatch(() ->
         {
             IconMainBody.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fadein));
