@@ -184,6 +184,7 @@ public class ServerStatisticsDataFragment extends ServerStatisticsFragment {
                         ((Chip) ServerMessageDetailsCategoryParent.getChildAt(selectedChip)).setChecked(true);
                     }
                 }
+                updateMessagesDetailsChart();
             } else {
                 ServerMessageDetailsDataView.updatePieData(null);
             }
