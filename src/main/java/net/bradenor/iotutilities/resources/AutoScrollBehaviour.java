@@ -24,11 +24,13 @@ public class AutoScrollBehaviour {
             setAutoScrollEnabled(true);
             onRecyclerViewUpdated();
         });
-        attachedRecyclerView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            // Any scroll away from the top disables following; a scroll starting at offset zero
-            // does not.
-            if (autoScrollEnabled && oldScrollY != 0)
-                setAutoScrollEnabled(false);
+        attachedRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // A scroll dragged by the user disables following; programmatic scrolls do not.
+                if (autoScrollEnabled && newState == RecyclerView.SCROLL_STATE_DRAGGING)
+                    setAutoScrollEnabled(false);
+            }
         });
     }
 
