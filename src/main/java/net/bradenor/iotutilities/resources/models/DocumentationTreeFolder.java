@@ -101,8 +101,9 @@ public class DocumentationTreeFolder extends DocumentationTreeNode {
 
             updateExpansionStatus(node, adapter);
 
-            // Child views are appended on every bind; each child builds its own children
+            // Child views are rebuilt on every bind; each child builds its own children
             // recursively.
+            ItemSubContentView.removeAllViews();
             node.getChildNodes().forEach(childNode -> {
                 if (childNode instanceof DocumentationTreeFolder) {
                     View folderView = LayoutInflater.from(ItemSubContentView.getContext()).inflate(R.layout.documentation_tree_folder, ItemSubContentView, false);
