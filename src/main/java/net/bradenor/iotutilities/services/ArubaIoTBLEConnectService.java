@@ -296,9 +296,11 @@ public class ArubaIoTBLEConnectService extends LifecycleService {
                 deviceMacAddress = NorthboundUtils.resolveMacAddress(nbMessage.getTelemetryData().getCharacteristics(0).getDeviceMac());
                 break;
         }
-        // Throws a NullPointerException when no session matches the reporter/device pair. This
-        // happens for topics other than the three listed, since the device address then stays "".
-        getSession(receiverMacAddress, deviceMacAddress).readMessage(owningContext, nbMessage);
+        // The message is ignored when no session matches the reporter/device pair. This happens
+        // for topics other than the three listed, since the device address then stays "".
+        ArubaIoTBLEConnectSession session = getSession(receiverMacAddress, deviceMacAddress);
+        if (session != null)
+            session.readMessage(owningContext, nbMessage);
     }
 
     // Recent connections handling
