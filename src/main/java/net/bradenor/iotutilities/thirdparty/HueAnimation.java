@@ -20,7 +20,7 @@ public class HueAnimation {
     private final ArrayList<HueAnimationStep> animationSteps;
     private final HueAnimationStep preparationalStep;
     private boolean isPlaying = false;
-    private Thread animationThread;
+    private volatile Thread animationThread;
     private AnimatorListener animatorListener;
 
     private HueAnimation(@NonNull String name,
@@ -55,14 +55,17 @@ public class HueAnimation {
                     Thread.sleep(preparationalStep.duration);
                 } catch (Exception exception) {
                     // An interrupt during the sleep lands here, and stop clears the thread
-                    // reference. The loop check below then sees null and does not restart.
+                    // reference. The interrupt flag is restored so later steps and the restart are skipped.
+                    Thread.currentThread().interrupt();
                     stop();
                 }
             }
 
-            // forEach cannot break, so steps after a failure or stop still run. Each one then
-            // fails quickly because its sleep is interrupted.
+            // forEach cannot break, so each step after a failure or stop checks the interrupt
+            // flag and returns without running.
             animationSteps.forEach(step -> {
+                if (Thread.currentThread().isInterrupted())
+                    return;
                 try {
                     step.play(context, hueController);
                     Thread.sleep(step.duration);
@@ -70,19 +73,24 @@ public class HueAnimation {
                     if (animatorListener != null)
                         animatorListener.onAnimationStepCompleted();
                 } catch (Exception exception) {
+                    Thread.currentThread().interrupt();
                     stop();
                 }
             });
 
             // Restart on a fresh thread unless the animation has been stopped meanwhile
-            if (looping && !(animationThread == null)) {
-                // Interrupting the current thread just before it returns marks it as finished. The
-                // replacement thread is created fresh by the recursive play call.
-                animationThread.interrupt();
-                animationThread = null;
-                // Each loop iteration starts a new thread and calls onAnimationStarted again.
-                play(context, hueController);
-                return;
+            synchronized (this) {
+                if (Thread.currentThread().isInterrupted())
+                    return;
+                if (looping && !(animationThread == null)) {
+                    // Interrupting the current thread just before it returns marks it as finished. The
+                    // replacement thread is created fresh by the recursive play call.
+                    animationThread.interrupt();
+                    animationThread = null;
+                    // Each loop iteration starts a new thread and calls onAnimationStarted again.
+                    play(context, hueController);
+                    return;
+                }
             }
 
             if (animatorListener != null)
@@ -97,7 +105,7 @@ public class HueAnimation {
     /**
      * Fires onAnimationStopped only when a thread is recorded, so a second stop is silent.
      */
-    public void stop() {
+    public synchronized void stop() {
         if (animationThread != null) {
             animationThread.interrupt();
             animationThread = null;
