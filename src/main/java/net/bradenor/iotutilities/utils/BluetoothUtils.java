@@ -108,9 +108,8 @@ public class BluetoothUtils {
     public static byte getAdvertisingFlags(byte[] bytes) {
         byte[] data = getManufacturerSpecificData(bytes);
 
-        if (data != null && data.length > 0) {
-            // Requires at least two bytes after the marker. A single trailing byte passes the
-            // length check and throws.
+        if (data != null && data.length > 1) {
+            // Requires at least two bytes after the marker. Shorter data yields no flags.
             return data[1];
         } else
             return (byte) 0x0;
@@ -120,9 +119,8 @@ public class BluetoothUtils {
         int origin = bytes[bytes.length - 1];
 
         int firstBit = origin >> 7 & 1;
-        // After sign extension, shifting by 8 yields the sign bit again, so this bit always equals
-        // the first one.
-        int secondBit = origin >> 8 & 1;
+        // Reads bit 6, the second most significant bit of the last byte.
+        int secondBit = origin >> 6 & 1;
 
         return String.valueOf(firstBit) + String.valueOf(secondBit);
     }
@@ -131,7 +129,7 @@ public class BluetoothUtils {
         String type = resolveMacAddressType(bytes);
 
         switch (type) {
-            case "10":
+            case "01":
                 return shortened ? "Resolvable" : "Private (Resolvable)";
             case "00":
                 return shortened ? "Private" : "Private (Non-Resolvable)";
