@@ -649,9 +649,9 @@ public class DataUtils{
     }
 
     public static long convertBytesUnit(long bytes){
-        // The unit and the decimal part are both kept: "1.5 kB" splits to "1.5", which
-        // Long.parseLong rejects, while the byte branch yields a plain count such as "512".
-        return Long.parseLong(convertBytesReadable(bytes).split(" ")[0]);
+        // The value is given in the unit that convertBytesReadable picks, with the decimal part
+        // cut off: 1536 bytes give 1 (kB), while counts under 1024 are returned as they are.
+        return bytes < 1024 ? bytes : (long) (bytes / Math.pow(1024.0, (int) (Math.log(bytes) / Math.log(1024.0))));
     }
 
     public static String convertBitsReadable(long bytes){
@@ -672,9 +672,10 @@ public class DataUtils{
     }
 
     public static long convertBitsUnit(long bytes){
-        // Parsing works only for results under 1024 bits; formatted values such as "16.0" throw
-        // NumberFormatException.
-        return Long.parseLong(convertBitsReadable(bytes).split(" ")[0]);
+        // The value is given in the unit that convertBitsReadable picks, with the decimal part
+        // cut off: 2048 bytes give 16 (kBit).
+        long bits = bytes*8;
+        return bits < 1024 ? bits : (long) (bits / Math.pow(1024.0, (int) (Math.log(bits) / Math.log(1024.0))));
     }
 
     public static ByteString byteInteger(int i){
@@ -751,22 +752,10 @@ public class DataUtils{
         // case.
         Matcher match = Pattern.compile(Pattern.quote(passage), Pattern.CASE_INSENSITIVE).matcher(text);
 
-        ArrayList<String> matches = new ArrayList<>();
-        while (match.find()) {
-            String s = match.group();
-            // Each distinct spelling is collected once, so "Ab" and "ab" are each wrapped once.
-            if (!matches.contains(s)) {
-                matches.add(s);
-            }
-        }
-
         // The pattern must contain one %s, such as HIGHLIGHTING_DEFAULT.
-        for(String s : matches){
-            // The replace is case-sensitive and covers every occurrence of that exact spelling. A
-            // match that is a substring of the pattern text, or of an earlier match, can also be
-            // wrapped inside markup that has already been inserted.
-            text = text.replace(s, String.format(pattern, s));
-        }
+        // Every match, in any spelling, is wrapped in one pass over the original text, so markup
+        // that has already been inserted is not searched again.
+        text = match.replaceAll(String.format(Matcher.quoteReplacement(pattern), "$0"));
 
         return text;
     }
