@@ -239,9 +239,8 @@ public class LayoutUtils {
 	public static int convertFromPixels(Context context, int pixels) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		// COMPLEX_UNIT_PX returns the value unchanged, so this returns pixels as given and does
-		// not convert to dp.
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pixels, metrics);
+		// Divides by the display density, so the pixel value is converted to dp.
+		int px = (int) (pixels / metrics.density);
 		return px;
 	}
 
