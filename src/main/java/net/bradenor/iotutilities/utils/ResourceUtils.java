@@ -294,9 +294,8 @@ public class ResourceUtils
 
     public static float getDisplayHeightPixels(Window window)
     {
-        // This multiplies a pixel height by density. For example, 1920 px at density 3.0 gives
-        // 5760.
-        return getDisplayHeight(window) * getDisplayDensity(window);
+        // getDisplayHeight already returns pixels, so no density scaling is applied.
+        return getDisplayHeight(window);
     }
 
     public static float getDisplayDensity(Window window)
