@@ -158,9 +158,16 @@ public class BLETestingResultListAdapter extends RecyclerView.Adapter<BLETesting
     submitUpdate(DataUtils.asArrayList(demoEntry));
 
     // The 100 ms delay gives the differ time to apply the list and the layout a pass to create row
-    // 0; if either is late, findViewByPosition returns null and the following lookups fail.
+    // 0; if either is late or the list is gone, the guide is skipped and the demo row removed.
     handler.postDelayed(() -> {
-      View view = recyclerReference.get().getLayoutManager().findViewByPosition(0);
+      RecyclerView recyclerView = recyclerReference.get();
+      View view = recyclerView != null && recyclerView.getLayoutManager() != null ? recyclerView.getLayoutManager().findViewByPosition(0) : null;
+      if (view == null) {
+        if (optionalListener != null)
+          optionalListener.onFinish();
+        clearGuide();
+        return;
+      }
 
       GuideViewChain.newInstance(recyclerReference.get().getContext(), DataUtils.asArrayList(
               GuideProvider.createGuideViewChainHolder(view, recyclerReference.get().getContext().getString(R.string.guide_activity_main_bletesting_sensoritem_title),
