@@ -39,8 +39,8 @@ public class CardViewAdapter implements CardViewAdapterListItem {
         this.instanceId = instanceCopy.instanceId;
         this.headerIconRes = instanceCopy.headerIconRes;
         this.headerText = instanceCopy.headerText;
-        // The list is shared, not copied, so changes to dataViews show up in both instances.
-        this.dataViews = instanceCopy.dataViews;
+        // The list is copied, so adding or removing data views in one instance does not affect the other.
+        this.dataViews = new ArrayList<>(instanceCopy.dataViews);
         this.autoHideNulls = instanceCopy.autoHideNulls;
     }
 
