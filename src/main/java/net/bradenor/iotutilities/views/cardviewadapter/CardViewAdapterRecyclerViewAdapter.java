@@ -79,6 +79,9 @@ public class CardViewAdapterRecyclerViewAdapter extends RecyclerView.Adapter<Car
                 holder.ItemSubLayout.addView(view.render(holder.itemView.getContext()), redrawPosition);
             }
         }
+        int dataViewCount = cardViewAdapter.getDataViews().size();
+        if(holder.ItemSubLayout.getChildCount() > dataViewCount)
+            holder.ItemSubLayout.removeViews(dataViewCount, holder.ItemSubLayout.getChildCount() - dataViewCount);
     }
 
     @Override
