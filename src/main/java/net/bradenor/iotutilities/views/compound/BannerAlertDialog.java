@@ -64,14 +64,15 @@ public class BannerAlertDialog {
      */
     public void dismiss(){
         if(instance != null) {
+            View dismissed = instance;
             instance.startAnimation(AnimationUtils.loadAnimation(parent.getContext(), R.anim.fadeout));
             // Removal is scheduled 10 ms before the fade-out ends so the banner goes before the
             // animation's end state shows.
             instance.postDelayed(() -> {
-                // Runs later on the UI thread; if show was called meanwhile, the newer banner is
-                // removed instead.
-                parent.removeView(instance);
-                instance = null;
+                // Runs later on the UI thread; only the banner being dismissed is removed, even
+                // if show was called meanwhile.
+                parent.removeView(dismissed);
+                if(instance == dismissed) instance = null;
             },AnimationUtils.loadAnimation(parent.getContext(), R.anim.fadeout).getDuration() - 10);
         }
     }
