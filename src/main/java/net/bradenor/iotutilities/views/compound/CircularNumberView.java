@@ -3,6 +3,7 @@ package net.bradenor.iotutilities.views.compound;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -82,9 +83,9 @@ public class CircularNumberView extends RelativeLayout {
             innerText = typedArray.getString(2);
             backgroundColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.colorAccent));
             textColor = typedArray.getColor(3, 0);
-            // The fallback 18 is passed to setTextSize, which treats it as scaled pixels, while a
-            // dimension given in XML arrives already converted to pixels and is scaled again.
-            textSize = typedArray.getDimension(4, 18);
+            // The fallback of 18 scaled pixels is converted to pixels here, matching a dimension
+            // given in XML, which arrives already converted to pixels.
+            textSize = typedArray.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, context.getResources().getDisplayMetrics()));
             circleDiameter = typedArray.getDimension(1, 0);
             typedArray.recycle();
         }
@@ -103,7 +104,7 @@ public class CircularNumberView extends RelativeLayout {
             numberView.setTextColor(textColor);
         }
         if (textSize != 0) {
-            numberView.setTextSize(textSize);
+            numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         // A diameter of 0 keeps the layout's size; any other value sets width and height to the
         // same pixel count, truncated toward zero.
