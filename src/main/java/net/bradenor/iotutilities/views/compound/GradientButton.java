@@ -116,7 +116,7 @@ public class GradientButton extends RelativeLayout {
 		int contrastStroke = ResourceUtils.matchColorToBackground(getContext(), intColor, 0.85f);
 
 		// Requires the container background to be a GradientDrawable; otherwise the cast fails.
-		GradientDrawable layerGradient = (GradientDrawable) containerView.getBackground();
+		GradientDrawable layerGradient = (GradientDrawable) containerView.getBackground().mutate();
 		layerGradient.setColors(new int[]{intColor, accentColor});
 		layerGradient.setStroke((contrastStroke == Color.BLACK) ? 5 : 0, contrastStroke);
 
