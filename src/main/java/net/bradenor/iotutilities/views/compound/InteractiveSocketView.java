@@ -26,6 +26,7 @@ public class InteractiveSocketView extends RelativeLayout {
     private ValueAnimator SizeAnimator;
 
     private boolean toggleable = true;
+    private boolean socketEnabled = false;
     TransitionDrawable innerDrawable;
 
     public InteractiveSocketView(Context context) {
@@ -94,6 +95,10 @@ public class InteractiveSocketView extends RelativeLayout {
      * 100 ms.
      */
     public void setSocketEnabled(boolean enabled) {
+        if(enabled == socketEnabled) {
+            return;
+        }
+        socketEnabled = enabled;
         if(enabled) {
             innerDrawable.startTransition(ENABLE_TRANSITION_DURATION);
         } else {
