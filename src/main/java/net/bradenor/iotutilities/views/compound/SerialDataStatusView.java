@@ -148,6 +148,19 @@ public class SerialDataStatusView extends LinearLayout {
         IoTEndpointServerService.getClientDataProcessor().getClientLiveData().removeObservers(owner);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(this.previousState == Status.Online && !stateIconAnimator.isStarted())
+            stateIconAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stateIconAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
+
     private void update() {
         // Anything other than a running, unpaused server shows as Offline.
         var currentState = Status.Offline;  // default
