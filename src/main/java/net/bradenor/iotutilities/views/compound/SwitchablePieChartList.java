@@ -501,6 +501,12 @@ public class SwitchablePieChartList extends RelativeLayout {
         @Override
         public void onBindViewHolder(@NonNull SwitchablePieChartListViewHolder holder, int position) {
             holder.updateInstance(SwitchablePieChartListAdapter.this, parentRecyclerView.get(), entryListDiffer.getCurrentList().get(position), lastYValueSum);
+
+            if (position == highlightedPosition) {
+                holder.highlight();
+            } else {
+                holder.resetHighlight();
+            }
         }
 
         @Override
@@ -608,10 +614,9 @@ public class SwitchablePieChartList extends RelativeLayout {
                                 ((ValueSelectionCallback) instance.callback).onNothingSelected();
                                 instance.unhighlightAll();
                             } else {
-                                instance.highlightedPosition = getAdapterPosition();
-
                                 ((ValueSelectionCallback) instance.callback).onValueSelected(entry, new Highlight(getAdapterPosition(), entry.getValue(), 0));
                                 instance.unhighlightAll();
+                                instance.highlightedPosition = getAdapterPosition();
                                 highlight();
                             }
                         } else if (instance.callback instanceof ValueActionCallback) {
@@ -688,6 +693,19 @@ public class SwitchablePieChartList extends RelativeLayout {
                     });
                     colorIconAnimationReverse.start();
 
+                    highlighted = false;
+                }
+            }
+
+            /**
+             * Restores the default colors at once when a reused holder still carries a highlight.
+             */
+            private void resetHighlight() {
+                if (highlighted) {
+                    itemView.setBackgroundColor(defaultItemColor);
+                    ItemLabelView.setTextColor(defaultTextColor);
+                    ItemValueView.setTextColor(defaultTextColor);
+                    ItemLeadingIconView.setColorFilter(defaultIconColor, PorterDuff.Mode.SRC_IN);
                     highlighted = false;
                 }
             }
