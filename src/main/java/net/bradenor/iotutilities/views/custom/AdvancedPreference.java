@@ -16,7 +16,7 @@ import net.bradenor.iotutilities.R;
  */
 public class AdvancedPreference extends Preference {
 
-    int customTitleColor;
+    int customTitleColor = -1;
 
     public AdvancedPreference(Context context) {
         super(context);
