@@ -140,11 +140,10 @@ public class VerticalExpandableSeekBar extends VerticalSeekBar {
     }
 
     public void applyCurrentHeight() {
-        // Posted so getHeight() returns the laid-out height; a third of it becomes the expanded
-        // height, e.g. 900 px gives 300.
+        // Posted so getHeight() returns the laid-out height, which becomes the expanded height.
         post(() -> {
-            // This stores pixels where expandedHeight elsewhere holds dp that get converted again.
-            setExpandedHeight(getHeight() / 3);
+            // The pixel height is turned into dp, since expandedHeight holds dp.
+            setExpandedHeight(Math.round(getHeight() / getResources().getDisplayMetrics().density));
             collapseImmediate();
         });
     }
