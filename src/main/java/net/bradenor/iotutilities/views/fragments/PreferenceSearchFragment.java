@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.bradenor.iotutilities.R;
 import net.bradenor.iotutilities.activities.MainPreferencesActivity;
@@ -177,6 +178,7 @@ public class PreferenceSearchFragment
      */
     private final Map<String, Integer> searchSources = new HashMap<>();
     private final Map<String, String> searchDestinations = new HashMap<>();
+    private final AtomicInteger latestQueryId = new AtomicInteger();
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -241,6 +243,7 @@ public class PreferenceSearchFragment
     @Override
     public void queryItems(final String currentQuery) {
         // XML parsing runs on a worker thread; results are posted back to the view's thread.
+        final int queryId = latestQueryId.incrementAndGet();
         new Thread(() -> {
             try {
                 final ArrayList<PreferenceSearchResult> currentResults = new ArrayList<>();
@@ -310,6 +313,8 @@ public class PreferenceSearchFragment
                 {
                     resultRecyclerView.post(() ->
                     {
+                        // Only the most recently started query may update the list.
+                        if (queryId != latestQueryId.get()) return;
                         // The empty-state message is shown only when nothing matched.
                         nullOutput.setVisibility(currentResults.size() > 0 ? View.GONE : View.VISIBLE);
                         nullOutput.setText(getString(R.string.settings_search_nullmessage));
