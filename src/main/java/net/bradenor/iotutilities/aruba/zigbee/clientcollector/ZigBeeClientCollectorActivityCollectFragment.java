@@ -132,11 +132,12 @@ public class ZigBeeClientCollectorActivityCollectFragment
         retryButton = view.findViewById(R.id.activity_zigbee_client_collector_fragments_collect_retrybutton);
         retryButton.setOnClickListener((clickedView -> requireClientCollectorActivity().navigate(ZigBeeClientCollectorActivitySetupFragment.class)));
 
-        // An error that arrived before the view existed is replayed here. It is cleared afterwards
-        // and restored again from the bundle below if one was saved.
+        // An error that arrived before the view existed is replayed here; onActionFailed keeps it
+        // again for the saved state, and the bundle below restores one if it was saved.
         if (holdException != null) {
-            onActionFailed(holdException);
+            Exception pending = holdException;
             holdException = null;
+            onActionFailed(pending);
         }
 
         if (savedInstanceState != null) {
