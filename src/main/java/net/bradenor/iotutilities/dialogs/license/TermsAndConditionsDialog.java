@@ -145,8 +145,8 @@ public class TermsAndConditionsDialog extends LicenseDialog {
     @Override
     public MarkdownTextView getOutputView()
     {
-        // The cast throws ClassCastException if the inflated root of license_markdown_element is
-        // not a MarkdownTextView. It returns null before loadContent has run.
-        return (MarkdownTextView) targetView;
+        // The markdown view is the content child of the inflated element. It returns null before
+        // loadContent has run.
+        return targetView == null ? null : (MarkdownTextView) targetView.findViewById(R.id.privacy_notice_markdown_element_content);
     }
 }
