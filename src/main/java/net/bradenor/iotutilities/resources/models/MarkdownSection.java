@@ -38,14 +38,14 @@ public class MarkdownSection {
     }
 
     /**
-     * Sections are split on a line holding only "---". The first line break of each section is
-     * removed, so a section starting with one has its next line taken as header.
+     * Sections are split on a line holding only "---". A line break that starts a section is
+     * removed, so its next line is taken as header.
      */
     public static ArrayList<MarkdownSection> fromRawMarkdown(String rawMarkdown, boolean includeHeaderInResult) {
         ArrayList<MarkdownSection> markdownSections = new ArrayList<>();
 
         for (String rawMarkdownSection : rawMarkdown.split("\n---\n")) {
-            String trimmedSection = rawMarkdownSection.replaceFirst("\\R", "");
+            String trimmedSection = rawMarkdownSection.replaceFirst("^\\R", "");
 
             String header = trimmedSection.split("\\R")[0];
             String headerCleared = PrivacyNoticeDialog.removeMarkdown(header);
