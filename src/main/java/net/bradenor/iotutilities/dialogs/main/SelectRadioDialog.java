@@ -91,9 +91,7 @@ public class SelectRadioDialog {
                     .replace(" ", "")
                     .toUpperCase()
                     .replace("FF:FE:", "");
-            String sensorName = pattern.split("\\(")[1]
-                    .replace(" ", "")
-                    .replace(")", "");
+            String sensorName = pattern.substring(pattern.indexOf('(') + 1, pattern.length() - 1);
 
             ArubaIoTSensor ioTSensor = IoTEndpointServerService.getNorthboundDataProcessor()
                     .requestSensor(instance -> instance.getReporterInstance().getName().equals(sensorName));
