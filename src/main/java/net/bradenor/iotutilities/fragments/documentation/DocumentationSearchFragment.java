@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.bradenor.iotutilities.R;
 import net.bradenor.iotutilities.activities.DocumentationActivity;
@@ -36,6 +37,7 @@ import net.bradenor.iotutilities.views.fragments.GenericSearchViewHolder;
 public class DocumentationSearchFragment extends GenericSearchFragment<DocumentationTreeFile, DocumentationSearchFragment.DocumentationSearchAdapter.DocumentationSearchViewHolder> {
 
     private ArrayList<DocumentationTreeNode> documentationStructure;
+    private final AtomicInteger latestQueryId = new AtomicInteger();
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -112,6 +114,7 @@ public class DocumentationSearchFragment extends GenericSearchFragment<Documenta
 
     @Override
     public void queryItems(String query) {
+        final int queryId = latestQueryId.incrementAndGet();
         new Thread(() -> {
             // An invalid query, as judged by validateString, shows recent searches instead of
             // running a search.
@@ -124,6 +127,8 @@ public class DocumentationSearchFragment extends GenericSearchFragment<Documenta
 
             if(getView() != null) {
                 getView().post(() -> {
+                    // Only the most recently started query may update the list.
+                    if (queryId != latestQueryId.get()) return;
                     // The empty-results message is shown only when nothing matched.
                     nullOutput.setVisibility(results.size() > 0 ? View.GONE : View.VISIBLE);
                     nullOutput.setText(getString(R.string.documentation_item_search_null));
