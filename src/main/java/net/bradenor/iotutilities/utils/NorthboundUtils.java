@@ -192,7 +192,7 @@ public class NorthboundUtils {
     /**
      * Builds a comma-separated list of device classes. An Eddystone entry can add up to three
      * labels: TLM when both temperature and voltage are present, URL and UID from the first
-     * beacon. Reading the first beacon throws if the report has none.
+     * beacon, which a report without beacons lacks.
      */
     public static String getArubaProtocolString(ArubaIoTNorthboundData<ArubaIotNbTelemetry.Reported>.ArubaIoTNorthboundDataInstance telemetryInstance) {
         StringBuilder resultProtocol = new StringBuilder();
@@ -209,10 +209,10 @@ public class NorthboundUtils {
                     if (telemetryInstance.getInstance() .getSensors().hasTemperatureC() && telemetryInstance.getInstance().getSensors().hasVoltage()) {
                         resultProtocol.append("EddyStone TLM").append(", ");
                     }
-                    if (telemetryInstance.getInstance().getBeacons(0).getEddystone().hasUrl()) {
+                    if (telemetryInstance.getInstance().getBeaconsCount() > 0 && telemetryInstance.getInstance().getBeacons(0).getEddystone().hasUrl()) {
                         resultProtocol.append("EddyStone URL").append(", ");
                     }
-                    if (telemetryInstance.getInstance().getBeacons(0).getEddystone().hasUid()) {
+                    if (telemetryInstance.getInstance().getBeaconsCount() > 0 && telemetryInstance.getInstance().getBeacons(0).getEddystone().hasUid()) {
                         resultProtocol.append("EddyStone UID").append(", ");
                     }
                     break;
