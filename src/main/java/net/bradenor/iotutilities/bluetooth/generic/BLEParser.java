@@ -104,9 +104,9 @@ public class BLEParser {
                     // first beacon entry decides between URL and UID.
                     if (instance.getSensors().hasTemperatureC() && instance.getSensors().hasVoltage()) {
                         reply.add(BLEAdvertiserInstance.BLEProtocol.EddyStoneTLM);
-                    } else if (instance.getBeacons(0).hasEddystone() && instance.getBeacons(0).getEddystone().hasUrl()) {
+                    } else if (instance.getBeaconsCount() > 0 && instance.getBeacons(0).hasEddystone() && instance.getBeacons(0).getEddystone().hasUrl()) {
                         reply.add(BLEAdvertiserInstance.BLEProtocol.EddyStoneURL);
-                    } else if (instance.getBeacons(0).hasEddystone() && instance.getBeacons(0).getEddystone().hasUid()) {
+                    } else if (instance.getBeaconsCount() > 0 && instance.getBeacons(0).hasEddystone() && instance.getBeacons(0).getEddystone().hasUid()) {
                         reply.add(BLEAdvertiserInstance.BLEProtocol.EddyStoneUID);
                     }
                     break;
