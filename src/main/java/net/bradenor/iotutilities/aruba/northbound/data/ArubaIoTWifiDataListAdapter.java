@@ -84,8 +84,9 @@ public class ArubaIoTWifiDataListAdapter extends ArubaIoTNorthboundDataViewAdapt
         if (isPayloadValid(payloads)) {
             ArubaIoTWifiData data = dataViewListDiffer.getCurrentList().get(position);
             ArubaIoTNorthboundData<ArubaIotNbWifiData.WiFiData>.ArubaIoTNorthboundDataInstance instance = data.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
-            // The first payload is taken to be the flag list built by Callback_getChangePayload.
-            ArrayList<String> payloadList = (ArrayList<String>) payloads.get(0);
+            // The flag lists built by Callback_getChangePayload of all merged payloads are combined.
+            ArrayList<String> payloadList = new ArrayList<>();
+            for (Object payloadEntry : payloads) if (payloadEntry instanceof ArrayList) payloadList.addAll((ArrayList<String>) payloadEntry);
             if (instance == null || instance.getInstance() == null) {
                 return;
             }
@@ -160,21 +161,22 @@ public class ArubaIoTWifiDataListAdapter extends ArubaIoTNorthboundDataViewAdapt
 
         private void updateMainBody(ArubaIoTNorthboundData<ArubaIotNbWifiData.WiFiData>.ArubaIoTNorthboundDataInstance latestInstance) {
             // With more than one device class the plural prefix is used, but only the first class
-            // is named. The report must have at least one class, or getDeviceClass(0) fails.
+            // is named; a report without classes shows "N/A".
+            ArubaIotTypes.deviceClassEnum firstClass = latestInstance.getInstance().getDeviceClassCount() > 0 ? latestInstance.getInstance().getDeviceClass(0) : null;
             ItemBodyCenter.setText(itemView.getContext().getString((latestInstance.getInstance().getDeviceClassCount() > 1 ? R.string.fragments_server_devices_protocols_prefix_plural :
-                    R.string.fragments_server_devices_protocols_prefix), latestInstance.getInstance().getDeviceClass(0).name()));
+                    R.string.fragments_server_devices_protocols_prefix), firstClass != null ? firstClass.name() : "N/A"));
             // RTLS data is shown only for Wi-Fi tags. Other device classes hide this line.
             ItemBodyLower.setVisibility(latestInstance.getInstance().getDeviceClassList().contains(ArubaIotTypes.deviceClassEnum.wifiTag) ? View.VISIBLE : View.GONE);
             ItemBodyLower.setText(itemView.getContext()
                     .getString(R.string.fragments_server_wifidata_prefix_rtlsdata,
                     latestInstance.getInstance().getDeviceClassList().contains(ArubaIotTypes.deviceClassEnum.wifiTag) ? DataUtils.concatByteArrayHex(latestInstance.getInstance().getRtlsPayload().toByteArray()) : "N/A"));
-            // The icon depends only on the first device class. For any other class the icon that
-            // the recycled row already had is kept.
-            if (latestInstance.getInstance().getDeviceClass(0) == ArubaIotTypes.deviceClassEnum.wifiAssocSta) {
+            // The icon depends only on the first device class. For any other class, or none, the
+            // icon that the recycled row already had is kept.
+            if (firstClass == ArubaIotTypes.deviceClassEnum.wifiAssocSta) {
                 ItemBodyIcon.setImageResource(R.drawable.ic_wifidata_associated_24dp);
-            } else if (latestInstance.getInstance().getDeviceClass(0) == ArubaIotTypes.deviceClassEnum.wifiUnassocSta) {
+            } else if (firstClass == ArubaIotTypes.deviceClassEnum.wifiUnassocSta) {
                 ItemBodyIcon.setImageResource(R.drawable.ic_wifidata_unassociated_24dp);
-            } else if (latestInstance.getInstance().getDeviceClass(0) == ArubaIotTypes.deviceClassEnum.wifiTag) {
+            } else if (firstClass == ArubaIotTypes.deviceClassEnum.wifiTag) {
                 ItemBodyIcon.setImageResource(R.drawable.ic_wifidata_wifitag_24dp);
             }
         }
