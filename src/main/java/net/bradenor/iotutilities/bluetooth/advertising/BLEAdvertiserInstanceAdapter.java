@@ -140,9 +140,9 @@ public class BLEAdvertiserInstanceAdapter extends RecyclerView.Adapter<BLEAdvert
         // Any payload that is not this adapter's flag list falls back to a full bind.
         if(isValidPayload(payload)) {
             BLEAdvertiserInstance currentInstance = advertiserListDiffer.getCurrentList().get(position);
-            // Only the first payload is read. If several updates were merged before binding, later
-            // flag lists are ignored.
-            ArrayList<String> notifyChanges = (ArrayList<String>) payload.get(0);
+            // The flag lists of all updates merged before binding are combined.
+            ArrayList<String> notifyChanges = new ArrayList<>();
+            for (Object payloadEntry : payload) if (payloadEntry instanceof ArrayList) notifyChanges.addAll((ArrayList<String>) payloadEntry);
 
             if(currentInstance == null) return;
 
@@ -242,10 +242,14 @@ public class BLEAdvertiserInstanceAdapter extends RecyclerView.Adapter<BLEAdvert
             BLEAdvertisingService.putAdvertiser(demoInstance);
         }
 
-        // The delay gives the differ and layout time to show the newly added item. Without it,
-        // findViewByPosition(0) may return null.
+        // The delay gives the differ and layout time to show the newly added item. If the row is
+        // still missing, the guide is skipped and the demo instance removed.
         new Handler().postDelayed(() -> {
             View demoAdvertiserView = ((BLEAdvertisingFragment) fragmentContext).getAdvertiserView().getLayoutManager().findViewByPosition(0);
+            if (demoAdvertiserView == null) {
+                removeDemoInstance(demoInstance);
+                return;
+            }
             GuideViewChain.newInstance(fragmentContext.getContext(), DataUtils.asArrayList(
                 GuideProvider.createGuideViewChainHolder(
                     demoAdvertiserView.findViewById(R.id.advertiseritem_content_parent),
