@@ -368,6 +368,11 @@ public class BLEConnectGattServiceAdapter extends RecyclerView.Adapter<BLEConnec
         submitUpdate(DataUtils.asArrayList(BLEConnectGattService.showcase()));
         GuideRunner.postDelayed(() -> {
             View itemView = ((BLEConnectInteractionDefaultFragment) this.fragmentReference.get()).ServiceRecyclerManager.findViewByPosition(0);
+            // A row that is not laid out yet skips the guide as a dismissal would.
+            if (itemView == null) {
+                if (optionalListener != null) optionalListener.onDismiss();
+                return;
+            }
             Context context = itemView.getContext();
 
             GuideViewChain.newInstance(itemView.getContext(),
