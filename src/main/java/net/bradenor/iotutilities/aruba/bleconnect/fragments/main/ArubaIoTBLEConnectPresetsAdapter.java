@@ -278,10 +278,14 @@ public class ArubaIoTBLEConnectPresetsAdapter extends RecyclerView.Adapter<Aruba
     }
 
     // The 100 ms delay gives the async diff and layout time to produce row 0 before
-    // findViewByPosition is called. If the row is still missing, referenceView is null and the
-    // findViewById calls below will throw.
+    // findViewByPosition is called. If the row is still missing, the guide is skipped and the
+    // placeholder row dropped.
     handler.postDelayed(() -> {
       View referenceView = this.fragmentReference.get().PresetRecyclerManager.findViewByPosition(0);
+      if (referenceView == null) {
+        removeGuideView();
+        return;
+      }
       Context context = this.fragmentReference.get().getContext();
 
       //noinspection ConstantConditions
