@@ -121,6 +121,11 @@ public class ConfigurationTemplateAdapter extends RecyclerView.Adapter<Configura
     // The delay lets the layout bind the row before the guide looks up the view at position 0.
     handler.postDelayed(() -> {
       View view = ((ClientConfigurationTemplatesFragment) this.fragmentReference.get()).getTemplateRecyclerView().getLayoutManager().findViewByPosition(0);
+      // A row that is not laid out yet skips the guide and drops the demo template.
+      if (view == null) {
+        removeDemoTemplate("Demo Config Template");
+        return;
+      }
 
       GuideViewChain.newInstance(this.fragmentReference.get().getContext(), DataUtils.asArrayList(GuideProvider.createGuideViewChainHolder(view, this.fragmentReference.get().getString(R.string.guide_activity_main_clientconfig_viewtemplate_title),
                                                                                                               this.fragmentReference.get().getString(R.string.guide_activity_main_clientconfig_viewtemplate_description))), true)
