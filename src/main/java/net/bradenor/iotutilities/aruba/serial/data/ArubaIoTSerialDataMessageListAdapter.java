@@ -141,6 +141,9 @@ public class ArubaIoTSerialDataMessageListAdapter extends RecyclerView.Adapter<A
             // skipped and the demo list is cleared.
             View view = fragmentReference.get().FragmentRecyclerView.getLayoutManager().findViewByPosition(0);
             if(view == null) {
+                if(optionalListener != null) {
+                    optionalListener.onDismiss();
+                }
                 removeGuideView();
                 return;
             }
