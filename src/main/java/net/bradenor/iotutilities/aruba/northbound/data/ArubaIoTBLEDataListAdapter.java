@@ -128,9 +128,10 @@ public class ArubaIoTBLEDataListAdapter extends ArubaIoTNorthboundDataViewAdapte
         {
             ArubaIoTBLEData instance = dataViewListDiffer.getCurrentList().get(position);
             ArubaIoTNorthboundData<ArubaIotNbBleData.BleData>.ArubaIoTNorthboundDataInstance groupQueriedQueriedInstance = instance.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
-            // This cast holds because isPayloadValid checked for an ArrayList and
-            // Callback_getChangePayload only ever builds lists of strings.
-            ArrayList<String> payloadContents = (ArrayList<String>) payloads.get(0);
+            // The flag lists of all merged payloads are combined; Callback_getChangePayload only
+            // ever builds lists of strings.
+            ArrayList<String> payloadContents = new ArrayList<>();
+            for (Object payloadEntry : payloads) if (payloadEntry instanceof ArrayList) payloadContents.addAll((ArrayList<String>) payloadEntry);
 
             if (groupQueriedQueriedInstance == null || groupQueriedQueriedInstance.getInstance() == null)
                 return;
