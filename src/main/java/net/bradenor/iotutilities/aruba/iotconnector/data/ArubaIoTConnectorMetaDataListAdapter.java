@@ -80,9 +80,9 @@ public class ArubaIoTConnectorMetaDataListAdapter extends RecyclerView.Adapter<A
     public void onBindViewHolder(@NonNull ArubaIoTConnectorMetaDataViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (DataUtils.validatePayload(payloads)) {
             final ArubaIoTConnectorMetaData instance = this.dataListDiffer.getCurrentList().get(position);
-            // The first payload is taken to be the flag list from getChangePayload; several merged
-            // payloads beyond the first are ignored.
-            final ArrayList<String> changeList = (ArrayList<String>) payloads.get(0);
+            // The flag lists from getChangePayload of all merged payloads are combined.
+            final ArrayList<String> changeList = new ArrayList<>();
+            for (Object payloadEntry : payloads) if (payloadEntry instanceof ArrayList) changeList.addAll((ArrayList<String>) payloadEntry);
 
             if (instance == null) {
                 return;
