@@ -96,10 +96,10 @@ public class ArubaIoTSensorListAdapter extends ArubaIoTDataViewAdapter<ArubaIoTS
         // When the payload is not usable, a full bind is done instead of a partial update.
         if (DataUtils.validatePayload(payloads)) {
             ArubaIoTSensor instance = dataViewListDiffer.getCurrentList().get(position);
-            // The payload is expected to be the List built by Callback_getChangePayload; only the
-            // first entry is read, so if RecyclerView merges several pending payloads the later
-            // ones are ignored. An unchecked cast: any other payload shape fails here at runtime.
-            ArrayList<String> flags = (ArrayList<String>) payloads.get(0);
+            // The payloads are expected to be Lists built by Callback_getChangePayload; if
+            // RecyclerView merges several pending payloads, their flags are combined.
+            ArrayList<String> flags = new ArrayList<>();
+            for (Object payloadEntry : payloads) if (payloadEntry instanceof ArrayList) flags.addAll((ArrayList<String>) payloadEntry);
             if (flags.contains(PAYLOAD_FLAGS_HEADER_INFO))
                 holder.updateHeaderInformation(instance);
 
