@@ -102,9 +102,10 @@ public class ArubaIoTClientListAdapter
     public void updateLayout(ArubaIoTClientViewHolder clientHolder, int position, List<Object> payload) {
         if (DataUtils.validatePayload(payload)) { // Check payload value validity
             ArubaIoTClient clientInstance = dataViewListDiffer.getCurrentList().get(position); // Just change certain values; Get values of whole item
-            // This cast assumes the first payload entry is the list built by
+            // The flag lists of all merged payloads are combined: those built by
             // Callback_getChangePayload, or the singleton list posted by the expand button.
-            ArrayList<?> payloadFlags = (ArrayList<?>) payload.get(0); // Get payload as ArrayList
+            ArrayList<Object> payloadFlags = new ArrayList<>();
+            for (Object payloadEntry : payload) if (payloadEntry instanceof ArrayList) payloadFlags.addAll((ArrayList<?>) payloadEntry);
 
             if (clientInstance == null) // Object as basis for update process
                 return;
