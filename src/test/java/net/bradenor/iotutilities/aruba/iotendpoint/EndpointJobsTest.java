@@ -199,6 +199,32 @@ public class EndpointJobsTest {
         }
     }
 
+    /** An Eddystone-TLM report without a beacon entry: its row names the protocol and its details show the TLM card. */
+    @Test
+    public void job4_eddystoneTlmWithoutBeaconEntryShowsInTheListAndItsDetails() throws Exception {
+        try (EndpointTestHost host = new EndpointTestHost()) {
+            AccessPointStandIn ap = host.connectedAccessPoint();
+            ap.send(AccessPointStandIn.telemetry(ap.getAccessToken(), REPORTER, Collections.singletonList(
+                    AccessPointStandIn.sensor("11:22:33:44:55:79", -70, "tlm", 21.5f, 3000).toBuilder()
+                            .setDeviceClass(0, ArubaIotTypes.deviceClassEnum.eddystone).build()), null));
+            RecyclerView telemetry = host.openList(R.id.activity_main_drawer_data_telemetry, LIST, 1);
+            AppDriver.idle();
+            assertTrue(rowTexts(telemetry).toString(), rowTexts(telemetry).get(0).contains("EddyStone TLM"));
+            AppDriver.click(telemetry.findViewHolderForAdapterPosition(0).itemView, "TLM device");
+            ActivityController<NorthboundDetailsActivity> details = Robolectric.buildActivity(NorthboundDetailsActivity.class,
+                    AppDriver.nextStartedActivity(host.main.get())).setup();
+            AppDriver.idle();
+            androidx.viewpager.widget.ViewPager pager = details.get().findViewById(R.id.activity_northbound_details_viewpager);
+            RecyclerView cards = ((net.bradenor.iotutilities.aruba.northbound.details.NorthboundDetailsViewPager) pager.getAdapter())
+                    .getCurrentFragment().requireView().findViewById(R.id.fragments_northbound_details_cardrecyclerview);
+            cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+            AppDriver.idle();
+            assertTrue(EndpointTestHost.texts(cards).toString(), EndpointTestHost.texts(cards)
+                    .contains(string(R.string.activity_northbound_details_tabs_telemetry_header_eddystonetlm)));
+            AppDriver.close(details);
+        }
+    }
+
     @Test
     public void job5_iotConnectorFrameShowsInTheConnectorTabAndItsDetails() throws Exception {
         try (EndpointTestHost host = new EndpointTestHost()) {

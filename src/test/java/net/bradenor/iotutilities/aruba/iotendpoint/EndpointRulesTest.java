@@ -59,10 +59,13 @@ public class EndpointRulesTest {
             assertTrue(CryptoUtils.validateJWTAccessToken(org.robolectric.RuntimeEnvironment.getApplication(), AccessPointStandIn.jsonField(credentials.body, "access_token")));
             assertEquals(401, ap.postAuthentication("application/json", json("client_credentials", ",\"client_secret\":\"nope\"")).status);
             assertEquals(200, ap.postAuthentication("application/x-www-form-urlencoded", "grant_type=client_credentials&client_secret=any").status);
+            assertEquals(200, ap.postAuthentication("application/json; charset=utf-8", json("client_credentials", ",\"client_secret\":\"any\"")).status);
 
             assertEquals(200, ap.postAuthentication("application/json", json("password", ",\"username\":\"iotuser\",\"password\":\"pw-1\"")).status);
             assertEquals(401, ap.postAuthentication("application/json", json("password", ",\"username\":\"iotuser\",\"password\":\"pw-2\"")).status);
             assertEquals(401, ap.postAuthentication("application/json", json("password", ",\"username\":\"other\",\"password\":\"pw-1\"")).status);
+            prefs().edit().putString(string(R.string.settings_iotendpoint_genericpassword_key), CryptoUtils.hashSocketPassword("my pw")).commit();
+            assertEquals(200, ap.postAuthentication("application/x-www-form-urlencoded", "grant_type=password&username=iotuser&password=my+pw").status);
 
             assertEquals(200, ap.postAuthentication("application/json", json("refresh_token", ",\"refresh_token\":\"" + refresh + "\"")).status);
             String access = AccessPointStandIn.jsonField(credentials.body, "access_token");

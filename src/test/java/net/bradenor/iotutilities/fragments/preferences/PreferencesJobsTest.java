@@ -2,6 +2,7 @@ package net.bradenor.iotutilities.fragments.preferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -83,6 +85,16 @@ public class PreferencesJobsTest {
         search.setQuery("no such preference", false);
         AppDriver.idleFor(300);
         assertEquals(0, results.getAdapter().getItemCount());
+        // A query letter met in two spellings ("C", "c") is highlighted without breaking the title's markup.
+        search.setQuery("c", false);
+        AppDriver.idleFor(300);
+        assertTrue(results.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < results.getAdapter().getItemCount(); i++) {
+            results.scrollToPosition(i);
+            AppDriver.idle();
+            String title = ((TextView) results.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.preferences_globalsearch_item_titleview)).getText().toString();
+            assertFalse(title, title.contains("'>"));
+        }
         search.setQuery("Port", false);
         AppDriver.idleFor(300);
         assertTrue(results.getAdapter().getItemCount() > 0);

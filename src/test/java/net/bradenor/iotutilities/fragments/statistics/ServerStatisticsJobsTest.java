@@ -85,6 +85,8 @@ public class ServerStatisticsJobsTest {
                     messages.getPieChart().getData().getDataSet().getEntryForIndex(0).getLabel());
             selectType(messages, 0);
             assertTrue("first category preselected", ((Chip) chips.getChildAt(0)).isChecked());
+            assertTrue("its chart shows at once", AppDriver.idleUntil(() -> details.getPieChart().getData() != null
+                    && details.getPieChart().getData().getYValueSum() == 1f, 5_000));
             press((Chip) chips.getChildAt(0));
             assertEquals(1f, details.getPieChart().getData().getYValueSum(), 0f);
 
