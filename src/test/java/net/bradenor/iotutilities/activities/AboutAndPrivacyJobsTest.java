@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Issue 9, jobs 6 (About) and 13 (privacy notice changed), and the validof rule. */
+/** The About screen and the privacy notice changed screen, and the validof rule. */
 @RunWith(HostTestRunner.class)
 public class AboutAndPrivacyJobsTest {
     private static final String PRIVACY = "raw.githubusercontent.com/example-org/example-docs/main/IoT-Utilities-Privacy-Statement_EN.md";

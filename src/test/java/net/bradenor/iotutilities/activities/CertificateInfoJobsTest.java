@@ -33,7 +33,7 @@ import java.security.cert.X509Certificate;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 9, job 3: CertificateInfoActivity shows the stored certificate and its status; the validity rule. */
+/** CertificateInfoActivity shows the stored certificate and its status; the validity rule. */
 @RunWith(HostTestRunner.class)
 public class CertificateInfoJobsTest {
     private static final long DAY = 86_400_000L;

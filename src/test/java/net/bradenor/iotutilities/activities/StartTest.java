@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 8: the start (launcher, onboarding, notification tabs, back). */
+/** The start (launcher, onboarding, notification tabs, back). */
 @RunWith(HostTestRunner.class)
 public class StartTest {
 

@@ -60,7 +60,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Issue 5, jobs 1 and 2: advertisers made in the form, started and stopped on the radio; the scan list. */
+/** Advertisers made in the form, started and stopped on the radio; the scan list. */
 @RunWith(HostTestRunner.class)
 public class BLEAdvertisingJobsTest {
 
@@ -69,7 +69,7 @@ public class BLEAdvertisingJobsTest {
         StartedServices.stopAll();
     }
 
-    /** Job 1: iBeacon and Eddystone TLM advertisers made and edited in the form, started and stopped, a scanned iBeacon cloned. */
+    /** iBeacon and Eddystone TLM advertisers made and edited in the form, started and stopped, a scanned iBeacon cloned. */
     @Test
     public void advertisersAreMadeStartedStoppedAndCloned() {
         ActivityController<MainActivity> main = start();
@@ -145,7 +145,7 @@ public class BLEAdvertisingJobsTest {
         AppDriver.close(main);
     }
 
-    /** Job 2: scanned devices show with their manufacturer and protocol; the details screen shows one. */
+    /** Scanned devices show with their manufacturer and protocol; the details screen shows one. */
     @Test
     public void scanListShowsManufacturerAndProtocolAndDetails() {
         ActivityController<MainActivity> main = start();

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 5, job 3: the BLE test advertises the testing beacon, the AP's reports of it fill the results, shutdown stops it. */
+/** The BLE test advertises the testing beacon, the AP's reports of it fill the results, shutdown stops it. */
 @RunWith(HostTestRunner.class)
 public class BLETestingJobTest {
 

@@ -34,7 +34,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Issue 9, job 10: a crash writes its report and app_crashed; the next start offers it; the advanced preferences list it. */
+/** A crash writes its report and app_crashed; the next start offers it; the advanced preferences list it. */
 @RunWith(HostTestRunner.class)
 public class CrashJobsTest {
 

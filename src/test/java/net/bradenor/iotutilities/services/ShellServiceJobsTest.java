@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 
-/** Issue 9, jobs 11 and 12: notification actions reach their receivers and services; task removal stops what keep-alive says. */
+/** Notification actions reach their receivers and services; task removal stops what keep-alive says. */
 @RunWith(HostTestRunner.class)
 public class ShellServiceJobsTest {
     private ActivityController<MainActivity> main;

@@ -54,7 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 5, jobs 4 and 5: BLE Connect sessions through the AP stand-in, and the Philips Hue controller. */
+/** BLE Connect sessions through the AP stand-in, and the Philips Hue controller. */
 @RunWith(HostTestRunner.class)
 public class BLEConnectJobsTest {
 
@@ -66,7 +66,7 @@ public class BLEConnectJobsTest {
         ArubaIoTBLEConnectService.getSessionLiveData().getValue().clear();
     }
 
-    /** Job 4: a preset opens a session; services show; read, write, notifications; bonding stored and used on reconnect; close. */
+    /** A preset opens a session; services show; read, write, notifications; bonding stored and used on reconnect; close. */
     @Test
     public void presetOpensSessionWithGattOperationsAndBonding() throws Exception {
         ActivityController<MainActivity> main = start();
@@ -153,7 +153,7 @@ public class BLEConnectJobsTest {
         }
     }
 
-    /** Job 5: a Hue lamp gets the Hue controller; pairing runs with its activity; the light controls write the lamp. */
+    /** A Hue lamp gets the Hue controller; pairing runs with its activity; the light controls write the lamp. */
     @Test
     public void philipsHueLampPairsAndIsControlled() throws Exception {
         ActivityController<MainActivity> main = start();

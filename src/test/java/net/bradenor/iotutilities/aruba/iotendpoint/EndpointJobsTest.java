@@ -45,7 +45,7 @@ import fenvarex.ArubaIotSb;
 import fenvarex.ArubaIotSbStatus;
 import fenvarex.ArubaIotTypes;
 
-/** Issue 4: the IoT endpoint's jobs, from the start, with the server started from the dashboard and the AP stand-in. */
+/** The IoT endpoint's jobs, from the start, with the server started from the dashboard and the AP stand-in. */
 @RunWith(HostTestRunner.class)
 public class EndpointJobsTest {
     private static final int LIST = R.id.fragments_aruba_generic_dataview_recyclerview;
@@ -67,7 +67,7 @@ public class EndpointJobsTest {
     }
 
     @Test
-    public void job1_serverStartsPausesResumesAndStopsFromTheDashboardCard() throws Exception {
+    public void serverStartsPausesResumesAndStopsFromTheDashboardCard() throws Exception {
         try (EndpointTestHost host = new EndpointTestHost()) {
             assertEquals(string(R.string.fragments_server_dashboard_serverstatus_running), host.serverCardTitle());
             assertTrue(AppDriver.listening(host.port));
@@ -96,7 +96,7 @@ public class EndpointJobsTest {
     }
 
     @Test
-    public void job2_apAuthenticationGivesATokenAndAWrongSecretIs401() throws Exception {
+    public void apAuthenticationGivesATokenAndAWrongSecretIs401() throws Exception {
         try (EndpointTestHost host = new EndpointTestHost()) {
             AccessPointStandIn ap = host.accessPoint();
             AccessPointStandIn.HttpReply reply = ap.authenticate("ap-1", prefs().getString(string(R.string.settings_iotendpoint_genericaccesstoken_key), "any"));
@@ -108,7 +108,7 @@ public class EndpointJobsTest {
     }
 
     @Test
-    public void job3_telemetryFillsTheDataTabsAndFiltersNarrowThem() throws Exception {
+    public void telemetryFillsTheDataTabsAndFiltersNarrowThem() throws Exception {
         try (EndpointTestHost host = new EndpointTestHost()) {
             AccessPointStandIn ap = host.connectedAccessPoint();
             sendReports(ap);
@@ -148,7 +148,7 @@ public class EndpointJobsTest {
     }
 
     @Test
-    public void job4_tappingADeviceOpensItsDetailsAndAFilterThereReturnsToTheClientsTab() throws Exception {
+    public void tappingADeviceOpensItsDetailsAndAFilterThereReturnsToTheClientsTab() throws Exception {
         try (EndpointTestHost host = new EndpointTestHost()) {
             sendReports(host.connectedAccessPoint());
             RecyclerView telemetry = host.openList(R.id.activity_main_drawer_data_telemetry, LIST, 3);
@@ -201,7 +201,7 @@ public class EndpointJobsTest {
 
     /** An Eddystone-TLM report without a beacon entry: its row names the protocol and its details show the TLM card. */
     @Test
-    public void job4_eddystoneTlmWithoutBeaconEntryShowsInTheListAndItsDetails() throws Exception {
+    public void eddystoneTlmWithoutBeaconEntryShowsInTheListAndItsDetails() throws Exception {
         try (EndpointTestHost host = new EndpointTestHost()) {
             AccessPointStandIn ap = host.connectedAccessPoint();
             ap.send(AccessPointStandIn.telemetry(ap.getAccessToken(), REPORTER, Collections.singletonList(
@@ -226,7 +226,7 @@ public class EndpointJobsTest {
     }
 
     @Test
-    public void job5_iotConnectorFrameShowsInTheConnectorTabAndItsDetails() throws Exception {
+    public void iotConnectorFrameShowsInTheConnectorTabAndItsDetails() throws Exception {
         try (EndpointTestHost host = new EndpointTestHost()) {
             AccessPointStandIn ap = host.connectedAccessPoint();
             ap.send(AccessPointStandIn.connectorBleData(Collections.singletonList(
@@ -247,7 +247,7 @@ public class EndpointJobsTest {
     }
 
     @Test
-    public void job6_blocklistedAddressIsRefusedUntilItsEntryIsOffAndTheSessionLimitHolds() throws Exception {
+    public void blocklistedAddressIsRefusedUntilItsEntryIsOffAndTheSessionLimitHolds() throws Exception {
         try (EndpointTestHost host = new EndpointTestHost()) {
             AccessPointStandIn connected = host.connectedAccessPoint();
             AppDriver.openDrawer(host.main, R.id.activity_main_drawer_server_clients);
@@ -282,7 +282,7 @@ public class EndpointJobsTest {
     }
 
     @Test
-    public void job7_certificateDownloadAndDashboardPageWithBasicAuth() throws Exception {
+    public void certificateDownloadAndDashboardPageWithBasicAuth() throws Exception {
         try (EndpointTestHost host = new EndpointTestHost()) {
             // The storage permission the onboarding asked for, granted by the user (the export writes a file).
             shadowOf(host.main.get().getApplication()).grantPermissions(
@@ -300,7 +300,7 @@ public class EndpointJobsTest {
     }
 
     @Test
-    public void job8_statisticsFollowTheFrames() throws Exception {
+    public void statisticsFollowTheFrames() throws Exception {
         try (EndpointTestHost host = new EndpointTestHost()) {
             AccessPointStandIn ap = host.connectedAccessPoint();
             AppDriver.click(host.main.get().findViewById(R.id.activity_main_fragments_dashboard_trafficcard), "traffic card");
@@ -331,7 +331,7 @@ public class EndpointJobsTest {
     }
 
     @Test
-    public void job9_reauthenticationFromTheClientsTabReachesTheAccessPoint() throws Exception {
+    public void reauthenticationFromTheClientsTabReachesTheAccessPoint() throws Exception {
         try (EndpointTestHost host = new EndpointTestHost()) {
             AccessPointStandIn ap = host.connectedAccessPoint();
             sendReports(ap);

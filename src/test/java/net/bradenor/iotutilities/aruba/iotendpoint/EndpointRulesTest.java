@@ -36,7 +36,7 @@ import fenvarex.ArubaIotNbTelemetry;
 import fenvarex.ArubaIotSbStatus;
 import fenvarex.ArubaIotTypes;
 
-/** Issue 4: the rules the endpoint's jobs rest on (token check, /auth grants, admission, redirect, decoding). */
+/** The rules the endpoint's jobs rest on (token check, /auth grants, admission, redirect, decoding). */
 @RunWith(HostTestRunner.class)
 public class EndpointRulesTest {
     private static final ArubaIotNb.Reporter REPORTER = AccessPointStandIn.reporter("00:1A:1E:00:00:51", "ap-rules", "127.0.0.1");

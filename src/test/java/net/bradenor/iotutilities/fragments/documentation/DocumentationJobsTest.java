@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Issue 9, job 7: documentation home tree, viewer links and history, search; and the link rules. */
+/** Documentation home tree, viewer links and history, search; and the link rules. */
 @RunWith(HostTestRunner.class)
 public class DocumentationJobsTest {
     private static final String ORIGIN = "https://raw.githubusercontent.com/example-org/example-docs/main/docs/";

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Issue 9, job 9: the application log tab lists the collected events, exports them to the logs folder and clears them. */
+/** The application log tab lists the collected events, exports them to the logs folder and clears them. */
 @RunWith(HostTestRunner.class)
 public class ApplicationLogJobsTest {
 

@@ -40,7 +40,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-/** Issue 9, job 8: configuration templates (restore, list, open filled, share, swipe delete, update); placeholder rule. */
+/** Configuration templates (restore, list, open filled, share, swipe delete, update); placeholder rule. */
 @RunWith(HostTestRunner.class)
 public class ConfigurationTemplatesJobsTest {
     private static final String UPDATED = "AOS_8.10_IoT-Utilities-App";

@@ -55,7 +55,7 @@ import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.Date;
 
-/** Issue 9, job 2: the dashboard's certificate, values, stat and traffic cards (the server card: EndpointJobsTest). */
+/** The dashboard's certificate, values, stat and traffic cards (the server card: EndpointJobsTest). */
 @RunWith(HostTestRunner.class)
 public class DashboardJobsTest {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 9, job 1: the onboarding's own pages, each leaving its result behind, and the licence gate. */
+/** The onboarding's own pages, each leaving its result behind, and the licence gate. */
 @RunWith(HostTestRunner.class)
 public class OnBoardingJobsTest {
     private static final String PASSWORD = "onboarding-pw";

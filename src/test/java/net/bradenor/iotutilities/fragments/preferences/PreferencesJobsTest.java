@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, job 5: the preference categories, the search, and endpoint changes behind the device authentication. */
+/** The preference categories, the search, and endpoint changes behind the device authentication. */
 @RunWith(HostTestRunner.class)
 public class PreferencesJobsTest {
 

@@ -40,7 +40,7 @@ import java.util.UUID;
 import fenvarex.ArubaIotNb;
 import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
-/** Issue 9, job 4: the statistics pages fed by the server, and the data page's guide handing back to live data. */
+/** The statistics pages fed by the server, and the data page's guide handing back to live data. */
 @RunWith(HostTestRunner.class)
 public class ServerStatisticsJobsTest {
     private static final ArubaIotNb.Reporter REPORTER = AccessPointStandIn.reporter("00:1A:1E:00:00:51", "ap-stats", "127.0.0.1");
