@@ -126,9 +126,9 @@ public class ArubaIoTClientDataProcessor {
     /**
      * Returns the first match in map iteration order, or null when nothing matches.
      */
-    public ArubaIoTClient requestClient(Predicate<ArubaIoTClient> consumer) {
+    public ArubaIoTClient requestClient(Predicate<ArubaIoTClient> predicate) {
         for (ArubaIoTClient client : getClientLiveData().getValue().values())
-            if (consumer.test(client))
+            if (predicate.test(client))
                 return client;
         return null;
     }

@@ -82,10 +82,10 @@ public class ArubaIoTClientListAdapter
 
     @Override
     public ArubaIoTClientViewHolder inflateLayout(ViewGroup viewGroup) {
-        View layoutInflater = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.aruba_iot_clientitem, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.aruba_iot_clientitem, viewGroup, false);
         // Each newly inflated row fades in; recycled rows are not animated again.
-        layoutInflater.startAnimation(AnimationUtils.loadAnimation(viewGroup.getContext(), R.anim.recyclerview_fadein));
-        return new ArubaIoTClientViewHolder(layoutInflater);
+        itemView.startAnimation(AnimationUtils.loadAnimation(viewGroup.getContext(), R.anim.recyclerview_fadein));
+        return new ArubaIoTClientViewHolder(itemView);
     }
 
     @Override

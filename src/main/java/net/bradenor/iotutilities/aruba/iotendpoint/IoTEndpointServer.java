@@ -42,7 +42,7 @@ public class IoTEndpointServer {
     // interface to ensure communication is happening w/ the service
     public interface EndpointInterface {
         // data
-        void onIncomingPayload(ArubaIoTMessage payload, long payloadIdx);
+        void onIncomingPayload(ArubaIoTMessage payload, long payloadLength);
         void onIncomingRequest(String clientReference, HttpRequest payload);
         void onAuthenticationCredentialsChanged(String user, ClientAuthenticationCredentials credentials);
 
@@ -157,15 +157,15 @@ public class IoTEndpointServer {
                 ServerBootstrap bootstrap = new ServerBootstrap();
 
                 // initialize
-                IoTEndpointServerInitializer voipServerInitializer = new IoTEndpointServerInitializer();
+                IoTEndpointServerInitializer serverInitializer = new IoTEndpointServerInitializer();
                 // The initializer reads the server through this field for every new channel, so it
                 // must be set before the bootstrap is bound.
-                voipServerInitializer.ServerReference = this;
+                serverInitializer.ServerReference = this;
 
                 // use the initiator and bind these groups
                 bootstrap.group(ServerBossGroup, ServerWorkerGroup)
                         .channel(NioServerSocketChannel.class)
-                        .childHandler(voipServerInitializer);
+                        .childHandler(serverInitializer);
 
                 // call on the interface to inform others that the instance has went online
                 _endpointInterface.onServerInstanceOnline();
@@ -224,7 +224,7 @@ public class IoTEndpointServer {
         }
     }
 
-    public void attemptDisconnect(String clientReferense, ChannelHandlerContext ctx) {
+    public void attemptDisconnect(String clientReference, ChannelHandlerContext ctx) {
         try {
             // Only a pipeline holding a socket handler under "webSocketHandler" is disabled first;
             // plain HTTP channels are just closed.
@@ -239,11 +239,11 @@ public class IoTEndpointServer {
 
             // The log entry is written even when the close happens asynchronously, because
             // disconnect and close return futures that are not awaited.
-            this.getEndpointInterface().requestLogger(clientReferense, (logger) -> {
+            this.getEndpointInterface().requestLogger(clientReference, (logger) -> {
                 logger.warning("Connection has been closed (Directed by user)", SystemEvent.MessageType.Default);
             });
         } catch(Exception ex) {
-            this.getEndpointInterface().requestLogger(clientReferense, (logger) -> {
+            this.getEndpointInterface().requestLogger(clientReference, (logger) -> {
                logger.error("Failed to disconnect: " + ex.getMessage(), SystemEvent.MessageType.Default);
             });
         }

@@ -180,9 +180,9 @@ public class IoTEndpointServerHandler extends ChannelInboundHandlerAdapter {
         //Authenticate possible access token during WebSocket upgrade
         if (LastReceivedRequest.headers().contains(HttpHeaderNames.AUTHORIZATION)) {
             String accessToken = LastReceivedRequest.headers().get(HttpHeaderNames.AUTHORIZATION).replace("Bearer ", "");
-            String previous = PreferenceManager.getDefaultSharedPreferences(ServerReference.getReferencedContext()).getString(ServerReference.getReferencedContext().getString(R.string.settings_iotendpoint_genericaccesstoken_key), "any");
+            String genericAccessToken = PreferenceManager.getDefaultSharedPreferences(ServerReference.getReferencedContext()).getString(ServerReference.getReferencedContext().getString(R.string.settings_iotendpoint_genericaccesstoken_key), "any");
 
-            if (!accessToken.equals(previous) && !CryptoUtils.validateJWTAccessToken(ServerReference.getReferencedContext(), accessToken)) {
+            if (!accessToken.equals(genericAccessToken) && !CryptoUtils.validateJWTAccessToken(ServerReference.getReferencedContext(), accessToken)) {
                 context.channel().disconnect();
                 context.channel().close();
                 ServerReference.getEndpointInterface().onServerConnectionStateChanged(remoteAddress, ArubaIoTClient.ConnectionStatus.AuthenticationFailed, null);
@@ -211,9 +211,9 @@ public class IoTEndpointServerHandler extends ChannelInboundHandlerAdapter {
             }
 
             String basicAuthenticationHeader = LastReceivedRequest.headers().get(HttpHeaderNames.AUTHORIZATION);
-            String replace = basicAuthenticationHeader.replace("Basic", "");
-            replace = replace.replace(" ", "");
-            byte[] decodedAuthenticationData = Base64.getDecoder().decode(replace.getBytes());
+            String encodedCredentials = basicAuthenticationHeader.replace("Basic", "");
+            encodedCredentials = encodedCredentials.replace(" ", "");
+            byte[] decodedAuthenticationData = Base64.getDecoder().decode(encodedCredentials.getBytes());
 
             String[] decodedAuthentication = (new String(decodedAuthenticationData)).split(":");
             if (decodedAuthentication.length != 2) {

@@ -228,12 +228,12 @@ public class ClientAuthenticationRequest
         }
     }
 
-    public static ClientAuthenticationRequest fromURL(String urlencded) throws AuthenticationException
+    public static ClientAuthenticationRequest fromURL(String urlEncoded) throws AuthenticationException
     {
         try
         {
             Map<String, String> urlDecoded = new HashMap<>();
-            Arrays.stream(urlencded.split("&")).forEach(kv -> {
+            Arrays.stream(urlEncoded.split("&")).forEach(kv -> {
                 String[] keyValuePairs = kv.split("=");
                 urlDecoded.put(decodeUrlComponent(keyValuePairs[0]), decodeUrlComponent(kv.replace(keyValuePairs[0] + "=", "")));
             });

@@ -47,8 +47,8 @@ public class ArubaIoTConnectorDeviceListAdapter extends RecyclerView.Adapter<Aru
      */
     private final WeakReference<ArubaIoTConnectorDetailsActivity> activityReference;
 
-    public ArubaIoTConnectorDeviceListAdapter(ArubaIoTConnectorDetailsActivity activityWeakReference) {
-        this.activityReference = new WeakReference<>(activityWeakReference);
+    public ArubaIoTConnectorDeviceListAdapter(ArubaIoTConnectorDetailsActivity activity) {
+        this.activityReference = new WeakReference<>(activity);
     }
 
     /**
@@ -72,7 +72,7 @@ public class ArubaIoTConnectorDeviceListAdapter extends RecyclerView.Adapter<Aru
     public void onBindViewHolder(@NonNull ArubaIoTConnectorDeviceViewHolder holder, int position) {
         // Always read from the differ's current list; the submitted list may not be applied yet
         // and positions refer to this one.
-        final ArubaIoTConnectorDevice deviceInstance = (ArubaIoTConnectorDevice) this.dataListDiffer.getCurrentList().get(position);
+        final ArubaIoTConnectorDevice deviceInstance = this.dataListDiffer.getCurrentList().get(position);
 
         holder.ItemBodyUpper.setText(deviceInstance.getIdentifier());
         // The topic label follows the same order as the branch below: Telemetry first, then
@@ -84,7 +84,6 @@ public class ArubaIoTConnectorDeviceListAdapter extends RecyclerView.Adapter<Aru
         // bound to BLE data would otherwise keep showing its RSSI. An instance of neither type
         // leaves the recycled state untouched.
         if (deviceInstance.getDeviceInstance() instanceof InterfaceDataTelemetry.Telemetry) {
-            final InterfaceDataTelemetry.Telemetry telemetryInstance = (InterfaceDataTelemetry.Telemetry) deviceInstance.getDeviceInstance();
             holder.ItemRSSIValue.setVisibility(View.GONE);
             holder.ItemRSSIParent.setVisibility(View.GONE);
 
