@@ -8,11 +8,11 @@ import java.util.List;
  */
 public interface BLEConnectBondingDao {
 
-    void insertBonding(BLEConnectBonding blencConnectBonding);
+    void insertBonding(BLEConnectBonding bonding);
 
-    void deleteBonding(BLEConnectBonding blencConnectBonding);
+    void deleteBonding(BLEConnectBonding bonding);
 
-    void updateBonding(BLEConnectBonding blencConnectBonding);
+    void updateBonding(BLEConnectBonding bonding);
 
     List<BLEConnectBonding> queryAllBondings();
 

@@ -111,12 +111,12 @@ public final class BLEConnectBondingDao_Impl implements BLEConnectBondingDao {
   }
 
   @Override
-  public void insertBonding(final BLEConnectBonding blencConnectBonding) {
+  public void insertBonding(final BLEConnectBonding bonding) {
     // Blocking calls are rejected while a suspending transaction is open on this thread.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfBLEConnectBonding.insert(blencConnectBonding);
+      __insertionAdapterOfBLEConnectBonding.insert(bonding);
       // Without this mark endTransaction rolls back, so an exception from insert discards the
       // write.
       __db.setTransactionSuccessful();
@@ -126,11 +126,11 @@ public final class BLEConnectBondingDao_Impl implements BLEConnectBondingDao {
   }
 
   @Override
-  public void deleteBonding(final BLEConnectBonding blencConnectBonding) {
+  public void deleteBonding(final BLEConnectBonding bonding) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfBLEConnectBonding.handle(blencConnectBonding);
+      __deletionAdapterOfBLEConnectBonding.handle(bonding);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -138,11 +138,11 @@ public final class BLEConnectBondingDao_Impl implements BLEConnectBondingDao {
   }
 
   @Override
-  public void updateBonding(final BLEConnectBonding blencConnectBonding) {
+  public void updateBonding(final BLEConnectBonding bonding) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfBLEConnectBonding.handle(blencConnectBonding);
+      __updateAdapterOfBLEConnectBonding.handle(bonding);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

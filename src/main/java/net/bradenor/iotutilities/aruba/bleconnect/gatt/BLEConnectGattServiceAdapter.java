@@ -165,7 +165,7 @@ public class BLEConnectGattServiceAdapter extends RecyclerView.Adapter<BLEConnec
 
                         // The text watcher is attached after the dialog is shown, because the
                         // positive button exists only then.
-                        WriteValueDialog.setOnShowListener(hex -> {
+                        WriteValueDialog.setOnShowListener(dialog -> {
                             ValueInputView.getEditText().addTextChangedListener(new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -226,7 +226,7 @@ public class BLEConnectGattServiceAdapter extends RecyclerView.Adapter<BLEConnec
             // updateMainData; running it twice without a fresh main-data pass would wrap text that
             // already carries highlight markup.
             String currentUpperString = this.ItemBodyUpper.getText().toString();
-            String currentLowerString = this.ItemBodyCenter.getText().toString();
+            String currentCenterString = this.ItemBodyCenter.getText().toString();
 
             // The cast assumes the owning fragment is the interaction default fragment; another
             // session fragment type would throw here.
@@ -236,7 +236,7 @@ public class BLEConnectGattServiceAdapter extends RecyclerView.Adapter<BLEConnec
             // An empty or invalid filter leaves the plain text; otherwise matches are wrapped in a
             // font tag coloured with the primary colour and parsed as HTML.
             this.ItemBodyUpper.setText(DataUtils.validateString(fragmentInstance.getCurrentServiceFilter()) ? Html.fromHtml(DataUtils.highlightString(currentUpperString, fragmentInstance.getCurrentServiceFilter(), "<font color='#colorRes'>%s</font>".replace("#colorRes", ResourceUtils.getColorHexadecimalString(fragmentInstance.getContext(), R.color.colorPrimary))), flags) : currentUpperString);
-            this.ItemBodyCenter.setText(DataUtils.validateString(fragmentInstance.getCurrentServiceFilter()) ? Html.fromHtml(DataUtils.highlightString(currentLowerString, fragmentInstance.getCurrentServiceFilter(), "<font color='#colorRes'>%s</font>".replace("#colorRes", ResourceUtils.getColorHexadecimalString(fragmentInstance.getContext(), R.color.colorPrimary))), flags) : currentLowerString);
+            this.ItemBodyCenter.setText(DataUtils.validateString(fragmentInstance.getCurrentServiceFilter()) ? Html.fromHtml(DataUtils.highlightString(currentCenterString, fragmentInstance.getCurrentServiceFilter(), "<font color='#colorRes'>%s</font>".replace("#colorRes", ResourceUtils.getColorHexadecimalString(fragmentInstance.getContext(), R.color.colorPrimary))), flags) : currentCenterString);
 
             // Each row is highlighted on its own, so a failure on one row is logged and the rest
             // are still processed.

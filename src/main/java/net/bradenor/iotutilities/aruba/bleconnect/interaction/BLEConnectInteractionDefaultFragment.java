@@ -28,6 +28,7 @@ import net.bradenor.iotutilities.aruba.bleconnect.gatt.BLEConnectGattServiceAdap
 import net.bradenor.iotutilities.components.GuideProvider;
 import net.bradenor.iotutilities.components.IoTUtilitiesApplication;
 import net.bradenor.iotutilities.resources.GuideViewChain;
+import net.bradenor.iotutilities.resources.InternalResources;
 import net.bradenor.iotutilities.resources.interfaces.SimpleTextWatcher;
 import net.bradenor.iotutilities.utils.DataUtils;
 import net.bradenor.iotutilities.utils.LayoutUtils;
@@ -124,7 +125,7 @@ public class BLEConnectInteractionDefaultFragment extends BLEConnectSessionBaseF
             exportIntent.putExtra(Intent.EXTRA_TITLE, getSessionInstance().generateExportFileName());
             // This request code must match the check in onActivityResult, or the export never
             // starts.
-            startActivityForResult(exportIntent, 113);
+            startActivityForResult(exportIntent, InternalResources.INTENTS_EXPORT_BLECONNECTGATT);
         });
 
         // A long press on the export icon shows a toast naming the action.
@@ -329,7 +330,7 @@ public class BLEConnectInteractionDefaultFragment extends BLEConnectSessionBaseF
 
         // Only a successful result for the export request is handled; a cancelled picker does
         // nothing.
-        if (requestCode == 113 && resultCode == Activity.RESULT_OK)
+        if (requestCode == InternalResources.INTENTS_EXPORT_BLECONNECTGATT && resultCode == Activity.RESULT_OK)
         {
             if (getView() == null)
             {
@@ -351,13 +352,13 @@ public class BLEConnectInteractionDefaultFragment extends BLEConnectSessionBaseF
                 public void onProgressException(Exception exception) {
                     progressSnackbar.dismiss();
                     // A duration of -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(getView(), getString(R.string.bleconnect_interaction_default_gattexport_exporting_failed), -1).show();
+                    Snackbar.make(getView(), getString(R.string.bleconnect_interaction_default_gattexport_exporting_failed), Snackbar.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onProgressFinished(Object result) {
                     progressSnackbar.dismiss();
-                    Snackbar.make(getView(), getString(R.string.bleconnect_interaction_default_gattexport_exporting_complete), -1).show();
+                    Snackbar.make(getView(), getString(R.string.bleconnect_interaction_default_gattexport_exporting_complete), Snackbar.LENGTH_SHORT).show();
                 }
             });
         }

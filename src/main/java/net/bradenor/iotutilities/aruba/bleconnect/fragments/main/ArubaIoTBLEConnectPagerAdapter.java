@@ -30,7 +30,6 @@ import net.bradenor.iotutilities.R;
 import net.bradenor.iotutilities.activities.MainActivity;
 import net.bradenor.iotutilities.aruba.bleconnect.core.ArubaIoTBLEConnectSession;
 import net.bradenor.iotutilities.aruba.bleconnect.fragments.session.BLEConnectSessionParentFragment;
-import net.bradenor.iotutilities.aruba.bleconnect.gatt.BLEConnectGattService;
 import net.bradenor.iotutilities.aruba.bleconnect.thirdparty.ArubaIoTPhilipsHueSessionController;
 import net.bradenor.iotutilities.aruba.zigbee.fragments.main.ArubaIoTZigBeeFragment;
 import net.bradenor.iotutilities.aruba.zigbee.types.ArubaIoTZSDType;
@@ -353,7 +352,7 @@ public class ArubaIoTBLEConnectPagerAdapter extends FragmentStateAdapter {
                         // stays registered.
                         session.getServicesLiveData().observe(activity, services -> {
                             if (session.hasServiceCharacteristicWithValue("FE0F", "97FE656100014F6286E9B71EE2DA3D22")) {
-                                final String zigBeeAddress = DataUtils.formatAddress(((BLEConnectGattService) session.getServicesLiveData().getValue().get("FE0F")).getCharacteristics().get("97FE656100014F6286E9B71EE2DA3D22").getCurrentValue(), true);
+                                final String zigBeeAddress = DataUtils.formatAddress(session.getServicesLiveData().getValue().get("FE0F").getCharacteristics().get("97FE656100014F6286E9B71EE2DA3D22").getCurrentValue(), true);
 
                                 // NoInitialPingObserver is meant to skip the value the database
                                 // delivers on subscription, so the redirect happens only after the

@@ -218,8 +218,6 @@ public class ArubaIoTBLEConnectPresetsFragment extends Fragment implements Guide
 
             // Dispatch to main thread (UI)
             if (getView() != null) {
-                // A final copy is needed because a lambda cannot capture a reassigned local.
-                ArrayList<BLEConnectPreset> finalPresetList = presetList;
                 getView().post(() -> {
                     // The view may have been destroyed since this was posted, and only the most
                     // recently started fetch may update the list.
@@ -227,10 +225,10 @@ public class ArubaIoTBLEConnectPresetsFragment extends Fragment implements Guide
                         return;
 
                     // Update recycler data
-                    PresetRecyclerAdapter.submitUpdate(finalPresetList);
+                    PresetRecyclerAdapter.submitUpdate(presetList);
 
                     // Remove pending state
-                    NullObject.setVisibility(finalPresetList.size() == 0 ? View.VISIBLE : View.GONE);
+                    NullObject.setVisibility(presetList.size() == 0 ? View.VISIBLE : View.GONE);
                     PendingView.setVisibility(View.GONE);
                 });
             }
@@ -248,8 +246,8 @@ public class ArubaIoTBLEConnectPresetsFragment extends Fragment implements Guide
             return;
 
         // Attach search listener
-        SearchView minuSearchView = (SearchView)acquireMainActivity().mainMenu.findItem(R.id.main_bleconnectfragment_presets_searchview).getActionView();
-        minuSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        SearchView menuSearchView = (SearchView)acquireMainActivity().mainMenu.findItem(R.id.main_bleconnectfragment_presets_searchview).getActionView();
+        menuSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false; // Do not eat the event.
@@ -267,7 +265,7 @@ public class ArubaIoTBLEConnectPresetsFragment extends Fragment implements Guide
         // Fetch updated filter results
         {
             // Get user query
-            String searchQuery = minuSearchView.getQuery().toString();
+            String searchQuery = menuSearchView.getQuery().toString();
             // Applies any text already in the search view, for example after the menu is
             // recreated, so the list matches it straight away.
             fetchPresets(searchQuery);

@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import java.util.Map;
-
 import net.bradenor.iotutilities.R;
 import net.bradenor.iotutilities.activities.MainActivity;
 import net.bradenor.iotutilities.aruba.bleconnect.core.ArubaIoTBLEConnectSession;
@@ -236,14 +234,14 @@ public class BLEConnectSessionParentFragment extends Fragment implements GuidePr
                     case Disconnected:
                         // Even while offline, a session that already discovered services keeps the
                         // interaction view instead of the offline screen.
-                        redirectFragment(((Map<?, ?>) AssignedSession.getServicesLiveData().getValue()).size() == 0
+                        redirectFragment(AssignedSession.getServicesLiveData().getValue().size() == 0
                                         ? new BLEConnectSessionOfflineFragment()
                                         : new BLEConnectInteractionDefaultFragment(),
                                 forcedFragment);
                         break;
                     case Pending:
                     case Connecting:
-                        redirectFragment(((Map<?, ?>) AssignedSession.getServicesLiveData().getValue()).size() == 0
+                        redirectFragment(AssignedSession.getServicesLiveData().getValue().size() == 0
                                 ? new BLEConnectSessionPendingFragment()
                                 : new BLEConnectInteractionDefaultFragment(), forcedFragment);
                         break;

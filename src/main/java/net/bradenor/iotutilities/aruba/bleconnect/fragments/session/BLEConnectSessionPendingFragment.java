@@ -57,7 +57,7 @@ public class BLEConnectSessionPendingFragment extends BLEConnectSessionBaseFragm
     public void updateInstance() {
         // Connecting shows the device address and receiver name; every other status, Pending
         // included, shows the generic waiting text.
-        ArubaIoTBLEConnectSession.SessionStatus status = (ArubaIoTBLEConnectSession.SessionStatus) getSessionInstance().getSessionStatusLiveData().getValue();
+        ArubaIoTBLEConnectSession.SessionStatus status = getSessionInstance().getSessionStatusLiveData().getValue();
 
         switch (status) {
             case Connecting:
