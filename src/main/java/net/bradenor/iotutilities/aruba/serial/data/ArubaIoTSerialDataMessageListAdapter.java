@@ -260,7 +260,7 @@ public class ArubaIoTSerialDataMessageListAdapter extends RecyclerView.Adapter<A
                 // Checks hasFailed and the EnOcean format before reading the byte at index 4, so
                 // the payload must hold at least five bytes. Only a value of 0x01 there leads to a
                 // radio message being built.
-                if(!message.hasFailed() && EnOceanSerialDataMessage.isEnOceanSerialData(message) && (((int) message.getPayload()[4]) == 0x01)) {
+                if(!message.hasFailed() && EnOceanSerialDataMessage.isEnOceanSerialData(message) && (message.getPayload()[4] == EnOceanSerialDataMessage.PACKET_TYPE_RADIO_ERP1)) {
                     EnOceanSerialDataRadioMessage radioMessage = new EnOceanSerialDataRadioMessage(message);
 
                     if(EnOceanSerialDataUniversalTeachInTelegram.isInstance(radioMessage)) {
@@ -328,7 +328,7 @@ public class ArubaIoTSerialDataMessageListAdapter extends RecyclerView.Adapter<A
                                 teachInTelegram.getProfileIdentifier());
                     } else {
                         new ModifyEnOceanSerialDeviceDialog(
-                                ((EnOceanSerialDataRadioMessage) enOceanMessage).getRadioTelegram().getSenderID()
+                                enOceanRadioMessage.getRadioTelegram().getSenderID()
                         ).show(adapterInstance.fragmentReference.get().getParentFragmentManager(), "dialogs_create_enocean_device_withmessage");
                     }
 

@@ -33,7 +33,7 @@ public class ArubaIoTSerialDataIdentifiersFragment extends ArubaIoTSerialDataSub
         IoTEndpointServerService.getSerialDataProcessor().getMessageIdentifiersLiveData().observe(getViewLifecycleOwner(), (identifiers) -> updateDataView(identifiers.values()));
         // Flashes the row for each newly received identifier; the first value is skipped so an old
         // one does not flash when the view opens.
-        IoTEndpointServerService.getSerialDataProcessor().getLastMessageIdentifierLiveData().observe(getViewLifecycleOwner(), new NoInitialPingObserver<>((identifier) -> ((ArubaIoTSerialDataIdentifierListAdapter)FragmentRecyclerAdapter).flashItem(FragmentRecyclerView, identifier)));
+        IoTEndpointServerService.getSerialDataProcessor().getLastMessageIdentifierLiveData().observe(getViewLifecycleOwner(), new NoInitialPingObserver<>((identifier) -> FragmentRecyclerAdapter.flashItem(FragmentRecyclerView, identifier)));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ArubaIoTSerialDataIdentifiersFragment extends ArubaIoTSerialDataSub
     @Override
     public void submitUpdate(ArrayList<ArubaIoTSerialDataIdentifier> data)
     {
-        ((ArubaIoTSerialDataIdentifierListAdapter)FragmentRecyclerAdapter).submitUpdate(data);
+        FragmentRecyclerAdapter.submitUpdate(data);
     }
 
     public void redirectMessagesWithFilter(String identifier)

@@ -46,7 +46,7 @@ public class ArubaIoTSerialDataMessagesFragment extends ArubaIoTSerialDataSubFra
 
     @Override
     public void submitUpdate(ArrayList<ArubaIoTSerialDataMessage> updatedList) {
-        ((ArubaIoTSerialDataMessageListAdapter) FragmentRecyclerAdapter).submitUpdate(updatedList);
+        FragmentRecyclerAdapter.submitUpdate(updatedList);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ArubaIoTSerialDataMessagesFragment extends ArubaIoTSerialDataSubFra
                     // Only messages that are EnOcean data and whose byte at index 4, the packet
                     // type, is 0x01 (radio ERP1) can carry a sender ID. This reads index 4 without
                     // a length check and relies on isEnOceanSerialData ensuring at least 5 bytes.
-                    if (EnOceanSerialDataMessage.isEnOceanSerialData(data) && data.getPayload()[4] == (byte) 0x01) {
+                    if (EnOceanSerialDataMessage.isEnOceanSerialData(data) && data.getPayload()[4] == EnOceanSerialDataMessage.PACKET_TYPE_RADIO_ERP1) {
                         EnOceanSerialDataMessage enOceanMessage = EnOceanSerialDataMessage.instantiateByType(data);
 
                         if (enOceanMessage instanceof EnOceanSerialDataRadioMessage) {
@@ -181,32 +181,32 @@ public class ArubaIoTSerialDataMessagesFragment extends ArubaIoTSerialDataSubFra
                     if (DataUtils.containsIgnoreCase(instance.getValue(), getString(R.string.activity_serial_data_details_enocean_generic_general_packet_type_radio_erp1))) {
                         // The length check guards the index-4 read, because here the message is
                         // not required to be EnOcean data first.
-                        return data.getPayload().length >= 5 && data.getPayload()[4] == (byte) 0x01;
+                        return data.getPayload().length >= 5 && data.getPayload()[4] == EnOceanSerialDataMessage.PACKET_TYPE_RADIO_ERP1;
 
                     } else if (DataUtils.containsIgnoreCase(instance.getValue(), getString(R.string.activity_serial_data_details_enocean_generic_general_packet_type_response))) {
-                        return data.getPayload().length >= 5 && data.getPayload()[4] == (byte) 0x02;
+                        return data.getPayload().length >= 5 && data.getPayload()[4] == EnOceanSerialDataMessage.PACKET_TYPE_RESPONSE;
 
                     } else if (DataUtils.containsIgnoreCase(instance.getValue(), getString(R.string.activity_serial_data_details_enocean_generic_general_packet_type_radio_sub_tel))) {
-                        return data.getPayload().length >= 5 && data.getPayload()[4] == (byte) 0x03;
+                        return data.getPayload().length >= 5 && data.getPayload()[4] == EnOceanSerialDataMessage.PACKET_TYPE_RADIO_SUB_TEL;
 
                     } else if (DataUtils.containsIgnoreCase(instance.getValue(), getString(R.string.activity_serial_data_details_enocean_generic_general_packet_type_event))) {
-                        return data.getPayload().length >= 5 && data.getPayload()[4] == (byte) 0x04;
+                        return data.getPayload().length >= 5 && data.getPayload()[4] == EnOceanSerialDataMessage.PACKET_TYPE_EVENT;
 
                     } else if (DataUtils.containsIgnoreCase(instance.getValue(), getString(R.string.activity_serial_data_details_enocean_generic_general_packet_type_common_command))) {
-                        return data.getPayload().length >= 5 && data.getPayload()[4] == (byte) 0x05;
+                        return data.getPayload().length >= 5 && data.getPayload()[4] == EnOceanSerialDataMessage.PACKET_TYPE_COMMON_COMMAND;
 
                     } else if (DataUtils.containsIgnoreCase(instance.getValue(), getString(R.string.activity_serial_data_details_enocean_generic_general_packet_type_smart_ack_command))) {
-                        return data.getPayload().length >= 5 && data.getPayload()[4] == (byte) 0x06;
+                        return data.getPayload().length >= 5 && data.getPayload()[4] == EnOceanSerialDataMessage.PACKET_TYPE_SMART_ACK_COMMAND;
 
                     } else if (DataUtils.containsIgnoreCase(instance.getValue(), getString(R.string.activity_serial_data_details_enocean_generic_general_packet_type_remote_man_command))) {
-                        return data.getPayload().length >= 5 && data.getPayload()[4] == (byte) 0x07;
+                        return data.getPayload().length >= 5 && data.getPayload()[4] == EnOceanSerialDataMessage.PACKET_TYPE_REMOTE_MAN_COMMAND;
 
                     } else if (DataUtils.containsIgnoreCase(instance.getValue(), getString(R.string.activity_serial_data_details_enocean_generic_general_packet_type_radio_message))) {
                         // The code 0x08 has no entry, so 0x09 comes directly after 0x07.
-                        return data.getPayload().length >= 5 && data.getPayload()[4] == (byte) 0x09;
+                        return data.getPayload().length >= 5 && data.getPayload()[4] == EnOceanSerialDataMessage.PACKET_TYPE_RADIO_MESSAGE;
 
                     } else if (DataUtils.containsIgnoreCase(instance.getValue(), getString(R.string.activity_serial_data_details_enocean_generic_general_packet_type_radio_erp2))) {
-                        return data.getPayload().length >= 5 && data.getPayload()[4] == (byte) 0x0A;
+                        return data.getPayload().length >= 5 && data.getPayload()[4] == EnOceanSerialDataMessage.PACKET_TYPE_RADIO_ERP2;
 
                     } else {
                         return false;

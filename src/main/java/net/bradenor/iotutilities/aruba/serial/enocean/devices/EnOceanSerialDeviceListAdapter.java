@@ -88,10 +88,10 @@ public class EnOceanSerialDeviceListAdapter extends
 
     // Step 1 : Returns an instance of the View Holder Class
     @Override
-    public EnOceanSerialDeviceViewHolder onCreateViewHolder(ViewGroup inflalteTargetParent, int viewType) {
+    public EnOceanSerialDeviceViewHolder onCreateViewHolder(ViewGroup inflateTargetParent, int viewType) {
 
-        View holderView = LayoutInflater.from(inflalteTargetParent.getContext())
-                .inflate(R.layout.enocean_device_card, inflalteTargetParent, false);
+        View holderView = LayoutInflater.from(inflateTargetParent.getContext())
+                .inflate(R.layout.enocean_device_card, inflateTargetParent, false);
 
         // Step 2 : Instantiate View Holder
         return new EnOceanSerialDeviceViewHolder(holderView);
@@ -130,12 +130,12 @@ public class EnOceanSerialDeviceListAdapter extends
 
                     // Retrieve the view of the first list item from the layout manager.
 
-                    View clonedSubElement = fragmentReference.get().deviceRecyclerView.getLayoutManager()
+                    View firstItemView = fragmentReference.get().deviceRecyclerView.getLayoutManager()
                             .findViewByPosition(0);
 
                     // Skip the guide invokation, if the first list element cannot be retrieved.
 
-                    if(clonedSubElement == null) {
+                    if(firstItemView == null) {
                         // The placeholder list is removed even when the guide is skipped, so the
                         // dummy device never stays visible.
                         removeGuideView();
@@ -144,17 +144,17 @@ public class EnOceanSerialDeviceListAdapter extends
 
                     // The chain points at the whole card first, then at its name view and preview
                     // image, in that order.
-                    GuideViewChain.newInstance(clonedSubElement.getContext(),
+                    GuideViewChain.newInstance(firstItemView.getContext(),
                             DataUtils.asArrayList(
-                                    GuideProvider.createGuideViewChainHolder(clonedSubElement,
+                                    GuideProvider.createGuideViewChainHolder(firstItemView,
                                             R.string.guide_activity_main_serial_data_fragments_devices_deviceitem_title,
                                             R.string.guide_activity_main_serial_data_fragments_devices_deviceitem_description),
 
-                                    GuideProvider.createGuideViewChainHolder(clonedSubElement.findViewById(R.id.enocean_device_item_nameview),
+                                    GuideProvider.createGuideViewChainHolder(firstItemView.findViewById(R.id.enocean_device_item_nameview),
                                             R.string.guide_activity_main_serial_data_fragments_devices_deviceitem_nameview_title,
                                             R.string.guide_activity_main_serial_data_fragments_devices_deviceitem_nameview_description),
 
-                                    GuideProvider.createGuideViewChainHolder(clonedSubElement.findViewById(R.id.enocean_device_item_previewimage),
+                                    GuideProvider.createGuideViewChainHolder(firstItemView.findViewById(R.id.enocean_device_item_previewimage),
                                             R.string.guide_activity_main_serial_data_fragments_devices_deviceitem_previewimageview_title,
                                             R.string.guide_activity_main_serial_data_fragments_devices_deviceitem_previewimageview_description)),
                             true)

@@ -49,7 +49,7 @@ public class EnOceanSerialProfileInterpreterF60201 extends EnOceanSerialProfileI
         // -3 instead of 5. Values outside 0 to 3 match no switch case below.
         this.rockerFirstAction = byte0 >> 5;
         // Keeps bits 3 to 1. For example 0x37 >> 1 is 0x1B, and masking gives 3.
-        this.rockerSecondAction = (byte0 >> 1) & 0b00000111;
+        this.rockerSecondAction = (byte0 >> 1) & BITMASK_SECOND_ACTION;
         this.energyBowPressed = DataUtils.bitState(byte0, 4);
         this.secondActionValid = DataUtils.bitState(byte0,0);
 

@@ -59,7 +59,7 @@ public class EnOceanSerialProfileInterpreterD50001 extends EnOceanSerialProfileI
         submitChanges();
     }
 
-    public boolean isLearnButtonNotPressed() {
+    public boolean isLearnButtonPressed() {
         return learnButtonPressed;
     }
 
@@ -77,7 +77,7 @@ public class EnOceanSerialProfileInterpreterD50001 extends EnOceanSerialProfileI
                         .withData(isContactClosed())
                         .build("enocean_equipment_profile_d50001_contact"),
                 new CheckBoxCardViewAdapterView.Builder().withHint(context.getString(R.string.activity_serial_data_interaction_d50001_summary_learn))
-                        .withData(isLearnButtonNotPressed())
+                        .withData(isLearnButtonPressed())
                         .build("enocean_equipment_profile_d50001_learn_button")
         );
     }

@@ -90,7 +90,7 @@ public class EnOceanSerialProfileInterpreterD21441 extends EnOceanSerialProfileI
         @Override
         public void connectInterpreter() {
 
-            ((EnOceanSerialProfileInterpreterD21441) interpreter).getUpdateLiveData().observe(getViewLifecycleOwner(), (revisionNumber) -> {
+            interpreter.getUpdateLiveData().observe(getViewLifecycleOwner(), (revisionNumber) -> {
 
                 // Revisions below 1 leave every card untouched, so nothing flashes or shows zero
                 // values before a first telegram.
@@ -98,20 +98,20 @@ public class EnOceanSerialProfileInterpreterD21441 extends EnOceanSerialProfileI
                     // All five cards flash with the same colours and duration, so each telegram
                     // highlights every value at once.
                     LayoutUtils.flashView(TemperatureCard, defaultCardColor, targetCardColor, 300);
-                    TemperatureValueView.setText(getString(R.string.activity_serial_data_interaction_d21441_temperature, ((EnOceanSerialProfileInterpreterD21441) interpreter).getMappedTemperature()));
+                    TemperatureValueView.setText(getString(R.string.activity_serial_data_interaction_d21441_temperature, interpreter.getMappedTemperature()));
 
                     LayoutUtils.flashView(HumidityCard, defaultCardColor, targetCardColor, 300);
-                    HumidityValueView.setText(getString(R.string.activity_serial_data_interaction_d21441_humidity, ((EnOceanSerialProfileInterpreterD21441) interpreter).getMappedHumidity()));
+                    HumidityValueView.setText(getString(R.string.activity_serial_data_interaction_d21441_humidity, interpreter.getMappedHumidity()));
 
                     LayoutUtils.flashView(IlluminationCard, defaultCardColor, targetCardColor, 300);
-                    IlluminationValueView.setText(getString(R.string.activity_serial_data_interaction_d21441_illumination, ((EnOceanSerialProfileInterpreterD21441) interpreter).getMappedIllumination()));
+                    IlluminationValueView.setText(getString(R.string.activity_serial_data_interaction_d21441_illumination, interpreter.getMappedIllumination()));
 
                     LayoutUtils.flashView(AccelerationCard, defaultCardColor, targetCardColor, 300);
-                    AccelerationValueView.setText(getString(R.string.activity_serial_data_interaction_d21441_acceleration, ((EnOceanSerialProfileInterpreterD21441) interpreter).getMappedAccelerationX(), ((EnOceanSerialProfileInterpreterD21441) interpreter).getMappedAccelerationY(), ((EnOceanSerialProfileInterpreterD21441) interpreter).getMappedAccelerationZ()));
-                    AccelerationStatusView.setText(getString(R.string.activity_serial_data_interaction_d21441_acceleration_status, ((EnOceanSerialProfileInterpreterD21441) interpreter).getAccelerationStatusString(getContext())));
+                    AccelerationValueView.setText(getString(R.string.activity_serial_data_interaction_d21441_acceleration, interpreter.getMappedAccelerationX(), interpreter.getMappedAccelerationY(), interpreter.getMappedAccelerationZ()));
+                    AccelerationStatusView.setText(getString(R.string.activity_serial_data_interaction_d21441_acceleration_status, interpreter.getAccelerationStatusString(getContext())));
 
                     LayoutUtils.flashView(WindowContactCard, defaultCardColor, targetCardColor, 300);
-                    WindowContactValueView.setText(getString(((EnOceanSerialProfileInterpreterD21441) interpreter).hasContact() ? R.string.activity_serial_data_interaction_d21441_window_contact_true : R.string.activity_serial_data_interaction_d21441_window_contact_false));
+                    WindowContactValueView.setText(getString(interpreter.hasContact() ? R.string.activity_serial_data_interaction_d21441_window_contact_true : R.string.activity_serial_data_interaction_d21441_window_contact_false));
                 }
             });
         }
@@ -122,7 +122,7 @@ public class EnOceanSerialProfileInterpreterD21441 extends EnOceanSerialProfileI
          */
         @Override
         public void disconnectInterpreter() {
-            ((EnOceanSerialProfileInterpreterD21441) interpreter).getUpdateLiveData().removeObservers(getViewLifecycleOwner());
+            interpreter.getUpdateLiveData().removeObservers(getViewLifecycleOwner());
         }
     }
 
