@@ -109,15 +109,15 @@ public class ArubaIoTBLEDataListAdapter extends ArubaIoTNorthboundDataViewAdapte
     {
         // The row shows the instance picked by the fragment's current filter groups. Without a
         // match the row is left unbound and keeps its recycled contents.
-        ArubaIoTNorthboundData<ArubaIotNbBleData.BleData>.ArubaIoTNorthboundDataInstance groupQueriedQueriedInstance = instance.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
-        if (groupQueriedQueriedInstance == null || groupQueriedQueriedInstance.getInstance() == null)
+        ArubaIoTNorthboundData<ArubaIotNbBleData.BleData>.ArubaIoTNorthboundDataInstance groupQueriedInstance = instance.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
+        if (groupQueriedInstance == null || groupQueriedInstance.getInstance() == null)
             return;
 
-        holder.ItemBodyUpper.setText(instance.getIdentifier() + " (" +  NorthboundUtils.getBLEDataAddressType(groupQueriedQueriedInstance.getInstance(), true) + ")");
+        holder.ItemBodyUpper.setText(instance.getIdentifier() + " (" +  NorthboundUtils.getBLEDataAddressType(groupQueriedInstance.getInstance(), true) + ")");
         // The lower text line is not used for BLE rows.
         holder.ItemBodyLower.setVisibility(View.GONE);
-        holder.updateRSSIValue(groupQueriedQueriedInstance.getInstance().hasRssi(), groupQueriedQueriedInstance.getInstance().getRssi());
-        holder.updateMainBody(groupQueriedQueriedInstance);
+        holder.updateRSSIValue(groupQueriedInstance.getInstance().hasRssi(), groupQueriedInstance.getInstance().getRssi());
+        holder.updateMainBody(groupQueriedInstance);
         holder.updateClickListeners(fragmentContext, this, instance);
     }
 
@@ -127,19 +127,19 @@ public class ArubaIoTBLEDataListAdapter extends ArubaIoTNorthboundDataViewAdapte
         if (isPayloadValid(payloads))
         {
             ArubaIoTBLEData instance = dataViewListDiffer.getCurrentList().get(position);
-            ArubaIoTNorthboundData<ArubaIotNbBleData.BleData>.ArubaIoTNorthboundDataInstance groupQueriedQueriedInstance = instance.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
+            ArubaIoTNorthboundData<ArubaIotNbBleData.BleData>.ArubaIoTNorthboundDataInstance groupQueriedInstance = instance.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
             // The flag lists of all merged payloads are combined; Callback_getChangePayload only
             // ever builds lists of strings.
             ArrayList<String> payloadContents = new ArrayList<>();
             for (Object payloadEntry : payloads) if (payloadEntry instanceof ArrayList) payloadContents.addAll((ArrayList<String>) payloadEntry);
 
-            if (groupQueriedQueriedInstance == null || groupQueriedQueriedInstance.getInstance() == null)
+            if (groupQueriedInstance == null || groupQueriedInstance.getInstance() == null)
                 return;
 
             if (payloadContents.contains(PAYLOAD_FLAGS_RSSI))
-                holder.updateRSSIValue(groupQueriedQueriedInstance.getInstance().hasRssi(), groupQueriedQueriedInstance.getInstance().getRssi());
+                holder.updateRSSIValue(groupQueriedInstance.getInstance().hasRssi(), groupQueriedInstance.getInstance().getRssi());
             if (payloadContents.contains(PAYLOAD_FLAGS_DATA))
-                holder.updateMainBody(groupQueriedQueriedInstance);
+                holder.updateMainBody(groupQueriedInstance);
             // Listeners are rebound on partial updates too, so they capture the newest item
             // object.
             holder.updateClickListeners(fragmentContext, this, instance);

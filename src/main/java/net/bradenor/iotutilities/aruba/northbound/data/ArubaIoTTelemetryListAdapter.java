@@ -101,8 +101,8 @@ public class ArubaIoTTelemetryListAdapter extends ArubaIoTNorthboundDataViewAdap
     @NonNull
     @Override
     public ArubaIoTTelemetryViewHolder inflateLayout(ViewGroup parent) {
-        LayoutInflater controlLayout = LayoutInflater.from(parent.getContext());
-        View currentView = controlLayout.inflate(R.layout.fragments_northbound_dataview_listitem, parent, false);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View currentView = inflater.inflate(R.layout.fragments_northbound_dataview_listitem, parent, false);
 
         return new ArubaIoTTelemetryViewHolder(currentView);
     }

@@ -27,7 +27,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -505,7 +504,7 @@ public class NorthboundDetailsHistoryDialog extends DialogFragment {
      */
     private int getHighestRssiValue(ArubaIoTRSSIHistory historyInstance) {
         int output = -40;
-        for (ArrayList<ArubaIoTRSSIHistory.RssiEntry> list : ((Collection<ArrayList<ArubaIoTRSSIHistory.RssiEntry>>) historyInstance.getHistoryLiveData().getValue().values())) {
+        for (ArrayList<ArubaIoTRSSIHistory.RssiEntry> list : historyInstance.getHistoryLiveData().getValue().values()) {
             for (ArubaIoTRSSIHistory.RssiEntry rssiEntry : list) {
                 int rssiValue = NorthboundUtils.resolveTransmissionRSSI(rssiEntry.getInstance());
                 if (rssiValue != 999 && rssiValue > output) output = rssiValue;

@@ -83,10 +83,10 @@ public class NorthboundDetailsSensorsAdapter extends RecyclerView.Adapter<Northb
         ArubaIoTRSSIHistory sensorHistory = IoTEndpointServerService.getNorthboundDataProcessor().requestHistory(instance.getDeviceMac());
         // The number in parentheses is how many history entries this sensor has under the device,
         // e.g. "Desk (12)".
-        int count1 = sensorHistory.getInstance(instance.getSensorMac()).size();
+        int historyEntryCount = sensorHistory.getInstance(instance.getSensorMac()).size();
 
         // Falls back to the sensor MAC when no sensor is known or its reporter has no name.
-        holder.ItemNameView.setText((sensor != null && sensor.getReporterInstance().hasName() ? sensor.getReporterInstance().getName() : instance.getSensorMac()) + " (" + count1 + ")");
+        holder.ItemNameView.setText((sensor != null && sensor.getReporterInstance().hasName() ? sensor.getReporterInstance().getName() : instance.getSensorMac()) + " (" + historyEntryCount + ")");
         // An RSSI of 999 means no value and is shown as "N/A"; otherwise the number is followed by
         // the unit string.
         holder.ItemRSSIView.setText(instance.getRSSIValue() != 999 ? instance.getRSSIValue() + holder.itemView.getContext().getString(R.string.dialog_rssihistory_valueint) : "N/A");

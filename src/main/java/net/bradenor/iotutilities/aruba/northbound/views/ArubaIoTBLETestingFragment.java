@@ -24,7 +24,6 @@ import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fenvarex.ArubaIotNbBleData;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -141,7 +140,7 @@ public class ArubaIoTBLETestingFragment extends MainActivityFragment implements 
             // Status 2 means a test is running, so the button cancels it. In every other state the
             // status is forced back to 0 (idle), which makes this same button act as "restart"
             // after a failure or completion.
-            if(ArubaIoTBLETestingService.getStatusLiveData().getValue() == 2)
+            if(ArubaIoTBLETestingService.getStatusLiveData().getValue() == ArubaIoTBLETestingManager.SETUPTEST_RUNNING)
                 ArubaIoTBLETestingService.cancelTesting(getContext());
             else
                 ArubaIoTBLETestingService.requestStatusOverride(0);
@@ -394,7 +393,7 @@ public class ArubaIoTBLETestingFragment extends MainActivityFragment implements 
         JavaUtils.tryCatchLog(() -> {
             StartAlignLayout.setWeightSum(2f);
                 switch (status) {
-                    case -1: // Failure
+                    case ArubaIoTBLETestingManager.SETUPTEST_FAILED: // Failure
                         AbortProgressButton.setText(getString(R.string.dialoginterface_action_restart));
                         StartProgressIndicatorDone.setVisibility(View.VISIBLE);
                         StartProgressIndicatorDone.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorCritical));
@@ -403,7 +402,7 @@ public class ArubaIoTBLETestingFragment extends MainActivityFragment implements 
                         StartAlignLayout.setWeightSum(1f);
                         Toast.makeText(getContext(), getString(R.string.fragments_bletest_failed), Toast.LENGTH_SHORT).show();
                         break;
-                    case 0: // Idle
+                    case ArubaIoTBLETestingManager.SETUPTEST_IDLE: // Idle
                         StartLayout.setVisibility(View.VISIBLE);
                         SharedLayout.setVisibility(View.VISIBLE);
                         StartProgressButton.setVisibility(View.VISIBLE);
@@ -424,7 +423,7 @@ public class ArubaIoTBLETestingFragment extends MainActivityFragment implements 
                         StartProgressIndicatorPendingInner.setVisibility(View.GONE);
                         animateIdleButton();
                         break;
-                    case 1: // Pending
+                    case ArubaIoTBLETestingManager.SETUPTEST_PENDING: // Pending
                         StartProgressIndicatorPendingOuter.setVisibility(View.VISIBLE);
                         StartProgressIndicatorPendingOuter.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                         StartProgressIndicatorPendingInner.setVisibility(View.VISIBLE);
@@ -440,7 +439,7 @@ public class ArubaIoTBLETestingFragment extends MainActivityFragment implements 
                         InnerPendingAnimator.start();
                         OuterPendingAnimator.start();
                         break;
-                    case 2: // Running
+                    case ArubaIoTBLETestingManager.SETUPTEST_RUNNING: // Running
                         StartAlignLayout.setWeightSum(1f);
                         StartLayout.setVisibility(View.GONE);
                         SharedLayout.setVisibility(View.VISIBLE);
@@ -457,7 +456,7 @@ public class ArubaIoTBLETestingFragment extends MainActivityFragment implements 
                         ((AnimationDrawable) PhoneView.getBackground()).start();
                         animateRunningButton();
                         break;
-                    case 3: // Completed
+                    case ArubaIoTBLETestingManager.SETUPTEST_DONE: // Completed
                         StartAlignLayout.setWeightSum(1f);
                         StartLayout.setVisibility(View.GONE);
                         SharedLayout.setVisibility(View.VISIBLE);
@@ -499,14 +498,14 @@ public class ArubaIoTBLETestingFragment extends MainActivityFragment implements 
      */
     private void updateLayoutFrequently() {
         // Only refresh results while running or completed
-        if (ArubaIoTBLETestingService.getStatusLiveData().getValue() == 2 || ArubaIoTBLETestingService.getStatusLiveData().getValue() == 3)
+        if (ArubaIoTBLETestingService.getStatusLiveData().getValue() == ArubaIoTBLETestingManager.SETUPTEST_RUNNING || ArubaIoTBLETestingService.getStatusLiveData().getValue() == ArubaIoTBLETestingManager.SETUPTEST_DONE)
             new Thread(() -> {
                 try {
                     // The entries are sorted by RSSI in ascending order, and the reverse on the
                     // next line puts the strongest first. For example, -40, -70, -90 are listed in
                     // that order. Deep-cloning gives the adapter a list separate from the live
                     // result map.
-                    ArrayList<ArubaIoTBLETestingManager.TelemetryBLETestEntry> workList = ArubaIoTBLETestingManager.TelemetryBLETestEntry.deepClone(new ArrayList<>(ArubaIoTBLETestingService.getResultDatabaseLiveData().getValue().values()).stream().sorted((o1, o2) -> Integer.compare(((ArubaIotNbBleData.BleData) o1.getData().getInstance()).getRssi(), ((ArubaIotNbBleData.BleData) o2.getData().getInstance()).getRssi())).collect(Collectors.toCollection(ArrayList::new)));
+                    ArrayList<ArubaIoTBLETestingManager.TelemetryBLETestEntry> workList = ArubaIoTBLETestingManager.TelemetryBLETestEntry.deepClone(new ArrayList<>(ArubaIoTBLETestingService.getResultDatabaseLiveData().getValue().values()).stream().sorted((o1, o2) -> Integer.compare(o1.getData().getInstance().getRssi(), o2.getData().getInstance().getRssi())).collect(Collectors.toCollection(ArrayList::new)));
                     Collections.reverse(workList);
                     if (getView() == null) return;
                     getView().post(() -> {
