@@ -162,7 +162,7 @@ public class ZigBeeClientCollectorActivity extends AppCompatActivity {
     /**
      * Returns the host address passed to collectClients, or null before any collection.
      */
-    public String getTargetSensorAPMac() {
+    public String getCollectingHostAddress() {
         return collectingHostAddress;
     }
 

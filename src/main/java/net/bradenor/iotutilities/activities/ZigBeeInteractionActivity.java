@@ -25,7 +25,6 @@ import net.bradenor.iotutilities.aruba.core.ArubaIoTData;
 import net.bradenor.iotutilities.aruba.zigbee.core.ArubaIoTInboundZigBeeMessage;
 import net.bradenor.iotutilities.aruba.zigbee.core.ArubaIoTOutboundZigBeeMessage;
 import net.bradenor.iotutilities.aruba.zigbee.core.ArubaIoTZigBeeInteractionController;
-import net.bradenor.iotutilities.aruba.zigbee.core.ArubaIoTZigBeeMessage;
 import net.bradenor.iotutilities.aruba.zigbee.devices.ArubaIoTZigBeeDevice;
 import net.bradenor.iotutilities.aruba.zigbee.fragments.interaction.ArubaIoTZigBeeInteractionDefaultFragment;
 import net.bradenor.iotutilities.aruba.zigbee.fragments.interaction.ArubaIoTZigBeeInteractionFragment;
@@ -157,7 +156,7 @@ public class ZigBeeInteractionActivity extends AppCompatActivity {
 	public int getDeviceMessageCount() {
 		// Counts the stored messages that belong to this device by the same default predicates the
 		// messages dialog uses, so the badge and the dialog agree.
-		return ((ArrayList<ArubaIoTZigBeeMessage>) IoTEndpointServerService.getZigBeeDataProcessor().getMessageLiveData().getValue()
+		return IoTEndpointServerService.getZigBeeDataProcessor().getMessageLiveData().getValue()
 				.values()
 				.stream()
 				.filter(message -> {
@@ -175,7 +174,7 @@ public class ZigBeeInteractionActivity extends AppCompatActivity {
 					// subtype adds no results and is therefore counted.
 					return !predicatesPassed.contains(false);
 				})
-				.collect(Collectors.toCollection(ArrayList::new)))
+				.collect(Collectors.toCollection(ArrayList::new))
 				.size();
 	}
 

@@ -56,10 +56,10 @@ public class ArubaIoTSSHZigBeeCollectorClient extends ArubaIoTSSHBaseClient impl
     }
 
     @Override
-    public void onChannelRead(String output, boolean isShellData) {
+    public void onChannelRead(String output, boolean isFirst) {
         // The first shell data on an Instant client triggers the table command. Any other output,
         // including output from non-Instant clients, is checked for a result marker instead.
-        if(isShellData && getClientType().equals(ClientType.Instant))
+        if(isFirst && getClientType().equals(ClientType.Instant))
         {
 
             lastStage = ACTION_STAGE_COLLECTING;
@@ -76,20 +76,20 @@ public class ArubaIoTSSHZigBeeCollectorClient extends ArubaIoTSSHBaseClient impl
                 try {
 
                     ArrayList<ZigBeeNetworkClient> result = new ArrayList<>();
-                    String[] addresse = output.split("\n");
+                    String[] lines = output.split("\n");
 
-                    for(String address: addresse)
+                    for(String line: lines)
                     {
                         // Rows are normalised by removeRowSpaces before the address test.
                         // ZigBeeNetworkClient then splits the normalised text on '$'.
-                        String test = ArubaIoTSSHZigBeeCheckClient.removeRowSpaces(address);
+                        String row = ArubaIoTSSHZigBeeCheckClient.removeRowSpaces(line);
                         // Table rows start with a colon-separated ZigBee address
-                        if(    test.length() > 20
-                            && test.charAt(2) == ':'         && test.charAt(5) == ':'
-                            && test.charAt(8) == ':'         && test.charAt(11) == ':'
-                            && test.charAt(14) == ':'        && test.charAt(17) == ':'
-                            && test.charAt(20) == ':')
-                        { result.add(new ZigBeeNetworkClient(test)); }
+                        if(    row.length() > 20
+                            && row.charAt(2) == ':'         && row.charAt(5) == ':'
+                            && row.charAt(8) == ':'         && row.charAt(11) == ':'
+                            && row.charAt(14) == ':'        && row.charAt(17) == ':'
+                            && row.charAt(20) == ':')
+                        { result.add(new ZigBeeNetworkClient(row)); }
 
                     }
                     // Success is reported before disconnect, so the listener sees the result even
@@ -137,13 +137,13 @@ public class ArubaIoTSSHZigBeeCollectorClient extends ArubaIoTSSHBaseClient impl
     }
 
     @Override
-    public void onConnectionInterrupted(Exception connectionFailed) {
-        clientCallback.onActionFailed(connectionFailed);
+    public void onConnectionInterrupted(Exception connectionInterruptedException) {
+        clientCallback.onActionFailed(connectionInterruptedException);
     }
 
     @Override
-    public void onExceptionOccurred(Exception distinctionError) {
-        clientCallback.onActionFailed(distinctionError);
+    public void onExceptionOccurred(Exception writeException) {
+        clientCallback.onActionFailed(writeException);
     }
 
     public int getLastActionStage() {

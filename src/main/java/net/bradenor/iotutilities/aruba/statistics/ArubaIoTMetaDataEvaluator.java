@@ -117,10 +117,10 @@ public class ArubaIoTMetaDataEvaluator {
         }
     }
 
-    public static ArubaIoTStatisticsEvaluator.EvaluatorDialogFragmentAction createSensorMacAction(String sensorMAc) {
+    public static ArubaIoTStatisticsEvaluator.EvaluatorDialogFragmentAction createSensorMacAction(String sensorMac) {
         // Unlike the IP and name lookups, there is no presence check here, so every sensor's MAC
         // is resolved before it is compared.
-        ArubaIoTSensor sensor = IoTEndpointServerService.getNorthboundDataProcessor().requestSensor((s) -> NorthboundUtils.resolveMacAddress(s.getReporterInstance().getMac()).equalsIgnoreCase(sensorMAc));
+        ArubaIoTSensor sensor = IoTEndpointServerService.getNorthboundDataProcessor().requestSensor((s) -> NorthboundUtils.resolveMacAddress(s.getReporterInstance().getMac()).equalsIgnoreCase(sensorMac));
         return new ArubaIoTStatisticsEvaluator.EvaluatorDialogFragmentAction(StatisticsSensorInfoDialog.createInstance(sensor));
     }
 

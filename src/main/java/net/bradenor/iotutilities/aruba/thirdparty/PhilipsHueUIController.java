@@ -242,9 +242,9 @@ public class PhilipsHueUIController implements GuideProvider.GuideProviderInterf
                 LayoutInflater inflater = LayoutInflater.from(parentViewReference.get().getContext());
                 // The layout is inflated without a parent because the dialog supplies the
                 // container through setView().
-                View streamNameEditLayout = inflater.inflate(R.layout.dialogs_custominput, null, false);
+                View nameEditLayout = inflater.inflate(R.layout.dialogs_custominput, null, false);
 
-                TextInputLayout textInput = streamNameEditLayout.findViewById(R.id.dialogs_custominput_textinputparent);
+                TextInputLayout textInput = nameEditLayout.findViewById(R.id.dialogs_custominput_textinputparent);
                 textInput.setHint(parentViewReference.get().getContext().getString(R.string.bleconnect_interaction_philipshue_name_hint));
                 textInput.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 textInput.getEditText().setSingleLine(true);
@@ -252,7 +252,7 @@ public class PhilipsHueUIController implements GuideProvider.GuideProviderInterf
                 AlertDialog dialog = new MaterialAlertDialogBuilder(parentFragmentReference.get().getActivity())
                         .setIcon(R.drawable.ic_edit_black_24dp)
                         .setTitle(view.getContext().getString(R.string.bleconnect_interaction_philipshue_name))
-                        .setView(streamNameEditLayout)
+                        .setView(nameEditLayout)
                         .setPositiveButton(view.getContext().getString(R.string.dialoginterface_action_ok), (dialogInterface, i) -> currentInterface.onNameUpdateRequested(textInput.getEditText().getText().toString()))
                         .setNegativeButton(view.getContext().getString(R.string.dialoginterface_action_cancel), null)
                         .create();
@@ -265,9 +265,9 @@ public class PhilipsHueUIController implements GuideProvider.GuideProviderInterf
                     textInput.getEditText().addTextChangedListener(new SimpleTextWatcher(() -> {
                         // An invalid name shows an error and disables OK, so onNameUpdateRequested
                         // only ever receives text that passed validateString.
-                        boolean newValue = DataUtils.validateString(textInput.getEditText().getText().toString());
-                        textInput.setError(newValue ? null : view.getContext().getString(R.string.bleconnect_interaction_philipshue_name_error));
-                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(newValue);
+                        boolean isNameValid = DataUtils.validateString(textInput.getEditText().getText().toString());
+                        textInput.setError(isNameValid ? null : view.getContext().getString(R.string.bleconnect_interaction_philipshue_name_error));
+                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(isNameValid);
                     }));
 
                     // Clearing the text triggers the initial validation
@@ -283,14 +283,14 @@ public class PhilipsHueUIController implements GuideProvider.GuideProviderInterf
         HueSecondaryActionButton.setIconResource(currentInterface.canFactoryReset() ? R.drawable.ic_baseline_refresh_24 : R.drawable.ic_baseline_perm_identity_24);
         HueSecondaryActionButton.setOnClickListener(view -> {
             if (currentInterface.canFactoryReset()) {
-                AlertDialog builder = new MaterialAlertDialogBuilder(parentFragmentReference.get().getActivity())
+                AlertDialog dialog = new MaterialAlertDialogBuilder(parentFragmentReference.get().getActivity())
                         .setIcon(R.drawable.ic_baseline_warning_24)
                         .setTitle(view.getContext().getString(R.string.dialogs_bleconnect_thirdparty_philipshue_reset_title))
                         .setMessage(view.getContext().getString(R.string.dialogs_bleconnect_thirdparty_philipshue_reset_message))
                         .setPositiveButton(view.getContext().getString(R.string.dialoginterface_action_yes), (dialogInterface, i) -> currentInterface.onFactoryResetRequested())
                         .setNegativeButton(view.getContext().getString(R.string.dialoginterface_action_no), null)
                         .create();
-                builder.show();
+                dialog.show();
             }
         });
 
@@ -433,7 +433,7 @@ public class PhilipsHueUIController implements GuideProvider.GuideProviderInterf
         setColorTemperature(savedInstanceState.getInt(STATE_LAMP_TEMPERATURE, 454));
         // getInt without a default returns 0 for a missing key. Color.WHITE equals -1, so a saved
         // white never reaches setColor, while a missing entry applies color 0.
-        if (savedInstanceState.getInt(STATE_LAMP_COLOR) != -1) setColor(savedInstanceState.getInt(STATE_LAMP_COLOR));
+        if (savedInstanceState.getInt(STATE_LAMP_COLOR) != Color.WHITE) setColor(savedInstanceState.getInt(STATE_LAMP_COLOR));
     }
 
     /* <------------------------------------------------------------------------------------------------------> */

@@ -138,10 +138,10 @@ public abstract class ArubaIoTDataFragment<ArubaIoTDataType extends ArubaIoTData
         // Subclasses create the adapter inside initializeRecyclerView, so the adapter is null
         // until this call; the observers below rely on it.
         initializeRecyclerView();
-        IoTEndpointServerService.getStatusLiveData().observe(getViewLifecycleOwner(), integer -> {
+        IoTEndpointServerService.getStatusLiveData().observe(getViewLifecycleOwner(), status -> {
             // Status 0 triggers a refresh of the current list so the empty-state panels match the
             // new server status.
-            if (integer == 0)
+            if (status == 0)
                 updateDataView(null);
         });
 

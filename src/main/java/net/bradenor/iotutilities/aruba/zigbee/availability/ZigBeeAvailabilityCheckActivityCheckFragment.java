@@ -125,13 +125,13 @@ public class ZigBeeAvailabilityCheckActivityCheckFragment extends ZigBeeAvailabi
             // Stages outside 1 to 3 other than -1 leave the progress text unchanged but still show
             // the progress layout.
             switch (stage) {
-                case 1:
+                case ArubaIoTSSHZigBeeCheckClient.ACTION_STAGE_CONNECTING:
                     progressText.setText(getString(R.string.activity_zigbee_availability_check_fragments_check_progress_start));
                     break;
-                case 2:
+                case ArubaIoTSSHZigBeeCheckClient.ACTION_STAGE_AUTHENTICATING:
                     progressText.setText(getString(R.string.activity_zigbee_availability_check_fragments_check_progress_authenticating));
                     break;
-                case 3:
+                case ArubaIoTSSHZigBeeCheckClient.ACTION_STAGE_CHECKING:
                     progressText.setText(getString(R.string.activity_zigbee_availability_check_fragments_check_progress_invoked));
                     break;
             }

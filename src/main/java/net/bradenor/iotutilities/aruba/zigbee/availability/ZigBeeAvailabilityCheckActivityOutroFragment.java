@@ -163,13 +163,13 @@ public class ZigBeeAvailabilityCheckActivityOutroFragment extends ZigBeeAvailabi
                 messageView.setVisibility(View.GONE);
 
                 switch (stage) {
-                    case 1:
+                    case ArubaIoTSSHZigBeeCheckClient.ACTION_STAGE_CONNECTING:
                         refreshingStatusView.setText(getString(R.string.activity_zigbee_availability_check_fragments_check_progress_start));
                         break;
-                    case 2:
+                    case ArubaIoTSSHZigBeeCheckClient.ACTION_STAGE_AUTHENTICATING:
                         refreshingStatusView.setText(getString(R.string.activity_zigbee_availability_check_fragments_check_progress_authenticating));
                         break;
-                    case 3:
+                    case ArubaIoTSSHZigBeeCheckClient.ACTION_STAGE_CHECKING:
                         refreshingStatusView.setText(getString(R.string.activity_zigbee_availability_check_fragments_check_progress_invoked));
                         break;
                 }

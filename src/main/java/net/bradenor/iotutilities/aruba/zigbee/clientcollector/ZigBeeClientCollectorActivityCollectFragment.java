@@ -76,13 +76,13 @@ public class ZigBeeClientCollectorActivityCollectFragment
                 errorLayout.setVisibility(View.GONE);
 
                 switch (newStage) {
-                    case 1:
+                    case ArubaIoTSSHZigBeeCollectorClient.ACTION_STAGE_CONNECTING:
                         progressText.setText(getString(R.string.activity_zigbee_client_collector_fragments_collect_progress_start));
                         break;
-                    case 2:
+                    case ArubaIoTSSHZigBeeCollectorClient.ACTION_STAGE_AUTHENTICATING:
                         progressText.setText(getString(R.string.activity_zigbee_client_collector_fragments_collect_progress_authenticating));
                         break;
-                    case 3:
+                    case ArubaIoTSSHZigBeeCollectorClient.ACTION_STAGE_COLLECTING:
                         progressText.setText(getString(R.string.activity_zigbee_client_collector_fragments_collect_progress_invoked));
                 }
             });

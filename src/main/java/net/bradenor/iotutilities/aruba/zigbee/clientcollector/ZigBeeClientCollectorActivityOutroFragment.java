@@ -112,9 +112,9 @@ public class ZigBeeClientCollectorActivityOutroFragment
                 nullLayout.setVisibility(View.GONE);
 
                 switch (newStage) {
-                    case 1 -> refreshingStatusView.setText(getString(R.string.activity_zigbee_client_collector_fragments_collect_progress_start));
-                    case 2 -> refreshingStatusView.setText(getString(R.string.activity_zigbee_client_collector_fragments_collect_progress_authenticating));
-                    case 3 -> refreshingStatusView.setText(getString(R.string.activity_zigbee_client_collector_fragments_collect_progress_invoked));
+                    case ArubaIoTSSHZigBeeCollectorClient.ACTION_STAGE_CONNECTING -> refreshingStatusView.setText(getString(R.string.activity_zigbee_client_collector_fragments_collect_progress_start));
+                    case ArubaIoTSSHZigBeeCollectorClient.ACTION_STAGE_AUTHENTICATING -> refreshingStatusView.setText(getString(R.string.activity_zigbee_client_collector_fragments_collect_progress_authenticating));
+                    case ArubaIoTSSHZigBeeCollectorClient.ACTION_STAGE_COLLECTING -> refreshingStatusView.setText(getString(R.string.activity_zigbee_client_collector_fragments_collect_progress_invoked));
                 }
             });
         }
@@ -268,7 +268,7 @@ public class ZigBeeClientCollectorActivityOutroFragment
                     new ModifyZigBeeDeviceDialog(
                             "ZigBee Device " + (IoTUtilitiesApplication.getInstance().getZigBeeDeviceDatabase().getInterface().getCount() + 1),
                             deviceInstance.getZigbeeAddress().toUpperCase(),
-                            IoTEndpointServerService.getNorthboundDataProcessor().resolveSensorAddress(adapterInstance.fragmentReference.get().requireClientCollectorActivity().getTargetSensorAPMac().toUpperCase()),
+                            IoTEndpointServerService.getNorthboundDataProcessor().resolveSensorAddress(adapterInstance.fragmentReference.get().requireClientCollectorActivity().getCollectingHostAddress().toUpperCase()),
                             deviceInstance.getReportingRadio().toUpperCase(),
                             ArubaIoTZSDType.DEFAULT()
                     ).show(adapterInstance.fragmentReference.get().getParentFragmentManager(), "dialogs_zigbee_import_device_ssh");

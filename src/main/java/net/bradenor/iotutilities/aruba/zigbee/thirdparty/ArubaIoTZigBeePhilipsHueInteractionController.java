@@ -200,9 +200,9 @@ public class ArubaIoTZigBeePhilipsHueInteractionController extends ArubaIoTZigBe
     }
 
     @Override
-    public void setHueColorTemperature(Context context, int colorTemperaturioInternal) {
+    public void setHueColorTemperature(Context context, int colorTemperatureInternal) {
         loggerInstance.information("Updating color temperature of the Hue Lamp");
-        postMessage(context, ArubaIoTZCLColorControlCommand.MoveToColorTemperature(currentSequenceNumber, ENDPOINT_COLOR.getSourceEndpoint(), ENDPOINT_COLOR.getDestinationEndpoint(), ENDPOINT_COLOR.getProfileID(), ENDPOINT_COLOR.getClusterID(), colorTemperaturioInternal, 4));
+        postMessage(context, ArubaIoTZCLColorControlCommand.MoveToColorTemperature(currentSequenceNumber, ENDPOINT_COLOR.getSourceEndpoint(), ENDPOINT_COLOR.getDestinationEndpoint(), ENDPOINT_COLOR.getProfileID(), ENDPOINT_COLOR.getClusterID(), colorTemperatureInternal, 4));
         // The color attributes are read back right after the temperature command, so the color
         // LiveData is refreshed from the lamp rather than from the requested value.
         postMessage(context, new ArubaIoTZCLReadAttributesRequest(currentSequenceNumber, ENDPOINT_COLOR.getSourceEndpoint(), ENDPOINT_COLOR.getDestinationEndpoint(), ENDPOINT_COLOR.getProfileID(), ENDPOINT_COLOR.getClusterID(), DataUtils.asArrayList("0000", "0001")));

@@ -144,16 +144,16 @@ public class ArubaIoTZCLLevelControlCommand extends ArubaIoTZCLRequest {
             CreatorTransitionTimeField = createInputField();
             CreatorTransitionTimeField.setHint(getString(R.string.dialogs_zcl_request_creator_level_transitiontime_hint));
             CreatorTransitionTimeField.setPlaceholderText(this.getString(R.string.dialogs_zcl_request_creator_level_transitiontime_placeholder));
-            TextWatcher watchner = new ArubaIoTZCLRequest.CreatorDialog.ValidatorWatcher(CreatorTransitionTimeField, getString(R.string.dialogs_zcl_request_creator_level_transitiontime_error)) {
+            TextWatcher transitionTimeWatcher = new ArubaIoTZCLRequest.CreatorDialog.ValidatorWatcher(CreatorTransitionTimeField, getString(R.string.dialogs_zcl_request_creator_level_transitiontime_error)) {
                 @Override
                 boolean validate(String content) {
                     // Sixteen-bit validation matches the two transition-time bytes.
                     return DataUtils.validate16BitInteger(content);
                 }
             };
-            CreatorTransitionTimeField.getEditText().addTextChangedListener(watchner);
+            CreatorTransitionTimeField.getEditText().addTextChangedListener(transitionTimeWatcher);
             CreatorTransitionTimeField.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
-            formValidators.add((ValidatorWatcher) watchner);
+            formValidators.add((ValidatorWatcher) transitionTimeWatcher);
         }
 
         @Override

@@ -164,18 +164,18 @@ public class ArubaIoTZCLReadAttributesResponse extends ArubaIoTZCLResponse {
     }
 
 
-    public CardViewAdapter getDetailsView(Context convert) {
+    public CardViewAdapter getDetailsView(Context context) {
         CardViewAdapter.Builder builder = new CardViewAdapter.Builder();
 
-        builder.withHeader(convert.getString(R.string.activity_zigbee_message_details_inbound_readattributes), R.drawable.ic_baseline_file_download_24);
+        builder.withHeader(context.getString(R.string.activity_zigbee_message_details_inbound_readattributes), R.drawable.ic_baseline_file_download_24);
 
         int i = 0;
 
         // HashMap iteration order is unspecified, so the index shown need not match the order in
         // the response.
         for (ReadAttributeResult attributeResult : getReadAttributes().values()) {
-            builder.withAdvancedDataView(convert,
-                    convert.getString(R.string.activity_zigbee_message_details_inbound_readattributes_attribute, i),
+            builder.withAdvancedDataView(context,
+                    context.getString(R.string.activity_zigbee_message_details_inbound_readattributes_attribute, i),
                     attributeResult.getAttributeID() + " - " + (attributeResult.getStatus() == READ_STATUS_SUCCESS ? NorthboundUtils.convertByteToHex(attributeResult.getData()) : "Attribute not supported"),
                     "zcl_response_read_attributes_attribute_" + i);
 

@@ -260,9 +260,9 @@ public abstract class ArubaIoTZCLRequest extends ArubaIoTZCLMessage {
         public HorizontalScrollView createGroupField() {
             // Group fields are added without any watcher; their validation has to come from
             // additionalValidation().
-            HorizontalScrollView textInputLayout = (HorizontalScrollView) getLayoutInflater().inflate(R.layout.dialogs_zcl_request_creator_groupfield, CreatorFormLayout, false);
-            CreatorFormLayout.addView(textInputLayout);
-            return textInputLayout;
+            HorizontalScrollView groupField = (HorizontalScrollView) getLayoutInflater().inflate(R.layout.dialogs_zcl_request_creator_groupfield, CreatorFormLayout, false);
+            CreatorFormLayout.addView(groupField);
+            return groupField;
         }
 
         /**

@@ -55,9 +55,9 @@ public class ArubaIoTZigBeeInteractionDefaultActionsFragment extends ArubaIoTZig
 
         // Views are cleared first so that rebuilding never leaves duplicate buttons behind.
         actionsLayout.removeAllViews();
-        typeInstance.sockets.forEach(socketName -> {
-            if (socketName.getDirection().equals(ArubaIoTZSDSocket.SocketDirection.Outbound)) {
-                socketName.getFlowIDs().forEach(actionID -> {
+        typeInstance.sockets.forEach(socket -> {
+            if (socket.getDirection().equals(ArubaIoTZSDSocket.SocketDirection.Outbound)) {
+                socket.getFlowIDs().forEach(actionID -> {
                     ArubaIoTZSDAction action = IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().getActionByID(actionID);
                     if (action != null) {
                         MaterialButton actionElement = (MaterialButton) LayoutInflater.from(getContext()).inflate(R.layout.zigbee_interaction_profile_action, actionsLayout, false);
@@ -84,10 +84,10 @@ public class ArubaIoTZigBeeInteractionDefaultActionsFragment extends ArubaIoTZig
                             // the button is clicked.
                             requireInteractionActivity().getDeviceController().postMessage(
                                     getContext(),
-                                    socketName.getSourceEndpoint(),
-                                    socketName.getDestinationEndpoint(),
-                                    Integer.parseInt(socketName.getProfileID(), 16),
-                                    Integer.parseInt(socketName.getClusterID(), 16),
+                                    socket.getSourceEndpoint(),
+                                    socket.getDestinationEndpoint(),
+                                    Integer.parseInt(socket.getProfileID(), 16),
+                                    Integer.parseInt(socket.getClusterID(), 16),
                                     NorthboundUtils.convertHexToByte(action.getPayload())
                             );
                         });

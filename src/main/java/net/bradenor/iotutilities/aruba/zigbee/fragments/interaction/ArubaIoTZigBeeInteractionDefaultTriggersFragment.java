@@ -47,7 +47,7 @@ public class ArubaIoTZigBeeInteractionDefaultTriggersFragment extends ArubaIoTZi
     private void buildTriggerElements(ArubaIoTZSDType typeInstance) {
         // Counts occurrences per trigger ID for the numbered labels, in the same way as the
         // actions list.
-        Map<Long, Integer> actionIDCalls = new HashMap<>();
+        Map<Long, Integer> triggerIDCalls = new HashMap<>();
 
         triggersLayout.removeAllViews();
         typeInstance.sockets.forEach(socket -> {
@@ -58,17 +58,17 @@ public class ArubaIoTZigBeeInteractionDefaultTriggersFragment extends ArubaIoTZi
                         MaterialButton triggerElement = (MaterialButton) LayoutInflater.from(getContext()).inflate(R.layout.zigbee_interaction_profile_trigger, triggersLayout, false);
 
                         // Repeated triggers get a running number appended to their label
-                        if (!actionIDCalls.containsKey(triggerID)) {
-                            actionIDCalls.put(triggerID, 0);
+                        if (!triggerIDCalls.containsKey(triggerID)) {
+                            triggerIDCalls.put(triggerID, 0);
 
                             triggerElement.setText(trigger.getName());
                         } else {
                             // The previous count plus one gives the suffix: the second occurrence
                             // becomes "(1)".
-                            int numberOfActionID = actionIDCalls.put(triggerID, actionIDCalls.get(triggerID) + 1);
-                            numberOfActionID += 1;
+                            int numberOfTriggerID = triggerIDCalls.put(triggerID, triggerIDCalls.get(triggerID) + 1);
+                            numberOfTriggerID += 1;
 
-                            triggerElement.setText(trigger.getName() + " (" + numberOfActionID + ")");
+                            triggerElement.setText(trigger.getName() + " (" + numberOfTriggerID + ")");
                         }
 
 

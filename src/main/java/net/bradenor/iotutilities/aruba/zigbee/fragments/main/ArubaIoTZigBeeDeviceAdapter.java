@@ -74,8 +74,8 @@ public class ArubaIoTZigBeeDeviceAdapter extends RecyclerView.Adapter<ArubaIoTZi
      */
     private final WeakReference<ArubaIoTZigBeeDevicesFragment> parentFragmentReference;
 
-    public ArubaIoTZigBeeDeviceAdapter(ArubaIoTZigBeeDevicesFragment assetFragment) {
-        this.parentFragmentReference = new WeakReference<>(assetFragment);
+    public ArubaIoTZigBeeDeviceAdapter(ArubaIoTZigBeeDevicesFragment devicesFragment) {
+        this.parentFragmentReference = new WeakReference<>(devicesFragment);
     }
 
     /**
@@ -215,13 +215,13 @@ public class ArubaIoTZigBeeDeviceAdapter extends RecyclerView.Adapter<ArubaIoTZi
         new Handler().postDelayed(() -> {
 
             int deviceIndex = -1;
-            ArubaIoTZigBeeDevice zb = null;
+            ArubaIoTZigBeeDevice device = null;
 
             for (int i = 0; i < deviceListDiffer.getCurrentList().size(); i++) {
 
                 if (deviceListDiffer.getCurrentList().get(i).zigbeeAddress.equalsIgnoreCase(deviceAddress)) {
                     deviceIndex = i;
-                    zb = deviceListDiffer.getCurrentList().get(i);
+                    device = deviceListDiffer.getCurrentList().get(i);
                     break;
                 }
 
@@ -262,9 +262,9 @@ public class ArubaIoTZigBeeDeviceAdapter extends RecyclerView.Adapter<ArubaIoTZi
             // The controller is fetched without a UI prompt, and nothing is sent unless both a
             // controller exists and the connection is available.
             ArubaIoTZigBeeInteractionController controller = IoTEndpointServerService.getZigBeeDataProcessor().
-                    getInteractionControllerSilently(viewElement.getContext(), zb);
+                    getInteractionControllerSilently(viewElement.getContext(), device);
 
-            if (controller == null || !ZigBeeInteractionActivity.connectionAvailable(zb)) {
+            if (controller == null || !ZigBeeInteractionActivity.connectionAvailable(device)) {
                 return;
             }
 

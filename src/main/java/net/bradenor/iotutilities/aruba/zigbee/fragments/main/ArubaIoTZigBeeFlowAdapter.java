@@ -60,8 +60,8 @@ public class ArubaIoTZigBeeFlowAdapter extends RecyclerView.Adapter<ArubaIoTZSDF
         this.parentFragmentReference = new WeakReference<>(fragment);
     }
 
-    public void submitFlows(ArrayList<ArubaIoTZSDFlow> object) {
-        flowListDiffer.submitList(object);
+    public void submitFlows(ArrayList<ArubaIoTZSDFlow> flows) {
+        flowListDiffer.submitList(flows);
     }
 
     public final ItemTouchHelper.SimpleCallback swipeDeleteCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
@@ -80,9 +80,9 @@ public class ArubaIoTZigBeeFlowAdapter extends RecyclerView.Adapter<ArubaIoTZSDF
                 IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().getAllTypesRaw().forEach(type -> {
                     // Each stored type is wrapped in a new ArubaIoTZSDType before its sockets are
                     // changed, and the wrapper is what gets written back.
-                    ArubaIoTZSDType typeCase = new ArubaIoTZSDType(type);
+                    ArubaIoTZSDType typeCopy = new ArubaIoTZSDType(type);
 
-                    typeCase.sockets.forEach(socket -> {
+                    typeCopy.sockets.forEach(socket -> {
                         long accessedID = flowListDiffer.getCurrentList().get(viewHolder.getAdapterPosition()).id;
 
                         if(socket.getDirection().equals(ArubaIoTZSDSocket.SocketDirection.Outbound) && socket.getFlowIDs().contains(accessedID)) {
@@ -90,7 +90,7 @@ public class ArubaIoTZigBeeFlowAdapter extends RecyclerView.Adapter<ArubaIoTZSDF
 
                             // updateType runs once for each matching socket, so a type with
                             // several links to the flow is written several times.
-                            IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().updateType(typeCase);
+                            IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().updateType(typeCopy);
                         }
                     });
                 });
@@ -98,15 +98,15 @@ public class ArubaIoTZigBeeFlowAdapter extends RecyclerView.Adapter<ArubaIoTZSDF
                 IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().deleteAction((ArubaIoTZSDAction) flowListDiffer.getCurrentList().get(viewHolder.getAdapterPosition()));
             } else if(flowListDiffer.getCurrentList().get(viewHolder.getAdapterPosition()) instanceof ArubaIoTZSDTrigger) {
                 IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().getAllTypesRaw().forEach(type -> {
-                    ArubaIoTZSDType typeCase = new ArubaIoTZSDType(type);
+                    ArubaIoTZSDType typeCopy = new ArubaIoTZSDType(type);
 
-                    typeCase.sockets.forEach(socket -> {
+                    typeCopy.sockets.forEach(socket -> {
                         long accessedID = flowListDiffer.getCurrentList().get(viewHolder.getAdapterPosition()).id;
 
                         if(socket.getDirection().equals(ArubaIoTZSDSocket.SocketDirection.Inbound) && socket.getFlowIDs().contains(accessedID)) {
                             socket.removeFlow(accessedID);
 
-                            IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().updateType(typeCase);
+                            IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().updateType(typeCopy);
                         }
                     });
                 });

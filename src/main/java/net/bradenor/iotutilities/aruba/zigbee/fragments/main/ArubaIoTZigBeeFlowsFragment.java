@@ -112,10 +112,10 @@ public class ArubaIoTZigBeeFlowsFragment extends ArubaIoTZigBeeBaseFragment {
             ArrayList<ArubaIoTZSDAction> actions = DataUtils.deepClone(new ArrayList<>(IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().getAllActionsRaw()));
             // Actions are sorted by name ignoring case and placed before triggers, so for example
             // "beta" comes before "Gamma" within actions, and every action precedes every trigger.
-            actions.sort((action, actionT1) -> String.CASE_INSENSITIVE_ORDER.compare(action.getName(), actionT1.getName()));
+            actions.sort((action, otherAction) -> String.CASE_INSENSITIVE_ORDER.compare(action.getName(), otherAction.getName()));
 
             ArrayList<ArubaIoTZSDTrigger> triggers = DataUtils.deepClone(new ArrayList<>(IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().getAllTriggersRaw()));
-            triggers.sort((trigger, triggerT1) -> String.CASE_INSENSITIVE_ORDER.compare(trigger.getName(), triggerT1.getName()));
+            triggers.sort((trigger, otherTrigger) -> String.CASE_INSENSITIVE_ORDER.compare(trigger.getName(), otherTrigger.getName()));
 
             ArrayList<ArubaIoTZSDFlow> updatedList = new ArrayList<>();
             updatedList.addAll(actions);
@@ -123,7 +123,7 @@ public class ArubaIoTZigBeeFlowsFragment extends ArubaIoTZigBeeBaseFragment {
 
             // With an empty or invalid query every flow passes; otherwise only names containing
             // the query, ignoring case, are kept.
-            updatedList = (ArrayList<ArubaIoTZSDFlow>) updatedList.stream()
+            updatedList = updatedList.stream()
                     .filter(flow -> !DataUtils.validateString(query) || DataUtils.containsIgnoreCase(flow.getName(), query))
                     .collect(Collectors.toCollection(() -> new ArrayList<>()));
 

@@ -97,7 +97,7 @@ public class ArubaIoTZigBeeTypesFragment extends ArubaIoTZigBeeBaseFragment {
 
         // Get search results and store in ArrayList
         List<ArubaIoTZSDType> instances = IoTUtilitiesApplication.getInstance().getZSDDatabase().getInterface().getAllTypesRaw().stream().filter(
-                flowInstance -> !DataUtils.validateString(queryString) || DataUtils.containsIgnoreCase(flowInstance.name, queryString)
+                typeInstance -> !DataUtils.validateString(queryString) || DataUtils.containsIgnoreCase(typeInstance.name, queryString)
         ).collect(Collectors.toCollection(ArrayList::new));
 
         // Submit update

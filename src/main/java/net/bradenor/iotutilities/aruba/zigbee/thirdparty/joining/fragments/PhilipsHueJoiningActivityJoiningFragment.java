@@ -134,17 +134,17 @@ public class PhilipsHueJoiningActivityJoiningFragment extends PhilipsHueJoiningA
 			errorLayout.setVisibility(View.GONE);
 
 			switch (stage) {
-				case 1:
+				case ArubaIoTSSHPermitJoiningClient.ACTION_STAGE_CONNECTING:
 					progressLayout.setVisibility(View.VISIBLE);
 					errorLayout.setVisibility(View.GONE);
 					progressText.setText(getString(R.string.activity_philipshue_joining_joining_progress_start));
 					break;
-				case 2:
+				case ArubaIoTSSHPermitJoiningClient.ACTION_STAGE_AUTHENTICATING:
 					progressLayout.setVisibility(View.VISIBLE);
 					errorLayout.setVisibility(View.GONE);
 					progressText.setText(getString(R.string.activity_philipshue_joining_joining_progress_authenticating));
 					break;
-				case 3:
+				case ArubaIoTSSHPermitJoiningClient.ACTION_STAGE_PERMITTING:
 					progressLayout.setVisibility(View.VISIBLE);
 					errorLayout.setVisibility(View.GONE);
 					progressText.setText(getString(R.string.activity_philipshue_joining_joining_progress_invoked));

@@ -166,38 +166,38 @@ public class PhilipsHueJoiningActivityResetFragment extends PhilipsHueJoiningAct
 			try {
 				// Progress bar hidden only while idle (0) and when ready for user confirmation
 				// (5); the start-now button exists only in idle.
-				pendingBar.setVisibility(stage == 5 ||
-						stage == 0 ? View.GONE : View.VISIBLE);
-				startNowButton.setVisibility(stage == 0 ? View.VISIBLE : View.GONE);
+				pendingBar.setVisibility(stage == ArubaIoTPhilipsHueBLEResetManager.STAGE_READY ||
+						stage == ArubaIoTPhilipsHueBLEResetManager.STAGE_IDLE ? View.GONE : View.VISIBLE);
+				startNowButton.setVisibility(stage == ArubaIoTPhilipsHueBLEResetManager.STAGE_IDLE ? View.VISIBLE : View.GONE);
 				switch (stage) {
-					case 0:
+					case ArubaIoTPhilipsHueBLEResetManager.STAGE_IDLE:
 						statusView.setText(getString(R.string.activity_philipshue_joining_reset_progress_idle));
 						break;
-					case 1:
+					case ArubaIoTPhilipsHueBLEResetManager.STAGE_CONNECTING:
 						statusView.setText(getString(R.string.activity_philipshue_joining_reset_progress_connecting));
 						break;
-					case 2:
+					case ArubaIoTPhilipsHueBLEResetManager.STAGE_AUTHENTICATING:
 						statusView.setText(getString(R.string.activity_philipshue_joining_reset_progress_authenticating));
 						break;
-					case 3:
+					case ArubaIoTPhilipsHueBLEResetManager.STAGE_BONDING:
 						statusView.setText(getString(R.string.activity_philipshue_joining_reset_progress_bonding));
 						break;
-					case 4:
+					case ArubaIoTPhilipsHueBLEResetManager.STAGE_PREPARING:
 						statusView.setText(getString(R.string.activity_philipshue_joining_reset_progress_preparing_reset));
 						break;
 					// Ready stage restores the live view and shows confirmation controls, also
 					// after a previous error.
-					case 5:
+					case ArubaIoTPhilipsHueBLEResetManager.STAGE_READY:
 						statusView.setText(getString(R.string.activity_philipshue_joining_reset_progress_ready));
 						errorLayout.setVisibility(View.GONE);
 						liveLayout.setVisibility(View.VISIBLE);
 						readyLayout.setVisibility(View.VISIBLE);
 						confirmationButton.setVisibility(View.VISIBLE);
 						break;
-					case 6:
+					case ArubaIoTPhilipsHueBLEResetManager.STAGE_RESETTING:
 						statusView.setText(getString(R.string.activity_philipshue_joining_reset_progress_resetting));
 						break;
-					case 7:
+					case ArubaIoTPhilipsHueBLEResetManager.STAGE_RETRYING:
 						// Remaining time is in milliseconds and truncated to whole seconds; for
 						// example 4999 ms shows 4 seconds.
 						int remaining = (int) requireJoiningActivity().getBLEResetManager().getRemainingUntilRestart();
