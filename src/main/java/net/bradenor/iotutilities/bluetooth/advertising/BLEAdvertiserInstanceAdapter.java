@@ -202,7 +202,7 @@ public class BLEAdvertiserInstanceAdapter extends RecyclerView.Adapter<BLEAdvert
                 final Snackbar snackbar = Snackbar.make(viewHolder.itemView, fragmentContext.getString(R.string.dialog_advertiser_remove), Snackbar.LENGTH_LONG);
                 // Undo restores the captured instance. It restarts advertising only if the
                 // instance was advertising when it was swiped.
-                snackbar.setAction(fragmentContext.getString(R.string.dialoginterface_action_undo), (View.OnClickListener) v -> {
+                snackbar.setAction(fragmentContext.getString(R.string.dialoginterface_action_undo), v -> {
                     if(selectedInstance != null) {
                         BLEAdvertisingService.putAdvertiser(selectedInstance);
                         BLEAdvertisingService.saveBeaconStore();

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import net.bradenor.iotutilities.aruba.northbound.core.ArubaIoTNorthboundData;
 import net.bradenor.iotutilities.bluetooth.advertising.BLEAdvertiserInstance;
+import net.bradenor.iotutilities.bluetooth.advertising.IBeaconAdvertiserInstance;
 import net.bradenor.iotutilities.bluetooth.scanning.BLEDevice;
 import net.bradenor.iotutilities.utils.BluetoothUtils;
 
@@ -59,7 +60,7 @@ public class BLEParser {
         //TODO: Check for more protocols
 
         if (instance.getScanResult().getScanRecord().getManufacturerSpecificData() != null && instance.getScanResult().getScanRecord().getManufacturerSpecificData().size() > 0
-                && instance.getScanResult().getScanRecord().getManufacturerSpecificData().keyAt(0)  == 0x004C
+                && instance.getScanResult().getScanRecord().getManufacturerSpecificData().keyAt(0)  == IBeaconAdvertiserInstance.APPLE_MANUFACTURER_ID
                 && ((instance.getScanResult().getScanRecord().getManufacturerSpecificData().valueAt(0)) != null
                 && (instance.getScanResult().getScanRecord().getManufacturerSpecificData().valueAt(0))[0] == 0x02
                 && (instance.getScanResult().getScanRecord().getManufacturerSpecificData().valueAt(0))[1] == 0x15)) {

@@ -191,7 +191,7 @@ public class IBeaconAdvertisingPackage extends AdvertisingPackage {
         instance.setIncludeDeviceName(false);
         instance.setIncludeTxPower(true);
         // 76 is 0x004C, the company ID the scanner checks for iBeacon.
-        instance.setManufacturerID(76);
+        instance.setManufacturerID(IBeaconAdvertiserInstance.APPLE_MANUFACTURER_ID);
         instance.setManufacturer("Apple Inc.");
 
         instance.setUUID(UUID);

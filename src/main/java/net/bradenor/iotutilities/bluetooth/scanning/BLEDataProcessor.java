@@ -284,7 +284,7 @@ public class BLEDataProcessor {
     public static void requestBluetooth(Fragment attachedFragment) {
         Intent enableBTIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
         // 101 is the request code the fragment receives in onActivityResult.
-        attachedFragment.startActivityForResult(enableBTIntent, 101);
+        attachedFragment.startActivityForResult(enableBTIntent, InternalResources.INTENTS_REQUEST_BLUETOOTH_ENABLE);
     }
 
     /**
