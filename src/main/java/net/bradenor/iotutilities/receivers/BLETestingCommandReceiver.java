@@ -20,7 +20,7 @@ public class BLETestingCommandReceiver extends BroadcastReceiver {
 
             // The notification that carried the command buttons is cleared before the command
             // runs, for every recognised or unrecognised command.
-            LocalNotificationManager.clearNotification(context, 3006);
+            LocalNotificationManager.clearNotification(context, LocalNotificationManager.NOTIFICATIONS_BLETESTINGERROR_INSTANCEID);
 
             // Unknown commands are ignored after the notification has already been cleared.
             switch (intent.getStringExtra("IOTUTIL2021_BLETESTINGSERVICE_COMMANDS_IDENTIFIER")) {

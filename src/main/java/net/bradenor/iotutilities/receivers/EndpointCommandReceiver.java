@@ -25,7 +25,7 @@ public class EndpointCommandReceiver extends BroadcastReceiver {
 
             // The notification is cleared first, so it disappears even when starting the server
             // fails below.
-            LocalNotificationManager.clearNotification(context, 3004);
+            LocalNotificationManager.clearNotification(context, LocalNotificationManager.NOTIFICATIONS_SERVERERROR_INSTANCEID);
 
             switch (intent.getStringExtra("IOTUTIL2021_ENDPOINTSERVICE_COMMANDS_IDENTIFIER")) {
                 case "IOTUTIL2021_ENDPOINTSERVICE_COMMANDS_STARTSERVER":

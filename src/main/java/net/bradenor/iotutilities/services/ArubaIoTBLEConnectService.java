@@ -30,6 +30,7 @@ import net.bradenor.iotutilities.aruba.northbound.core.ArubaIoTNorthboundMessage
 import net.bradenor.iotutilities.components.IoTUtilitiesApplication;
 import net.bradenor.iotutilities.components.IoTUtilitiesLogger;
 import net.bradenor.iotutilities.receivers.BLEConnectCommandReceiver;
+import net.bradenor.iotutilities.resources.InternalResources;
 import net.bradenor.iotutilities.resources.models.SystemEvent;
 import net.bradenor.iotutilities.utils.AndroidUtils;
 import net.bradenor.iotutilities.utils.CryptoUtils;
@@ -223,10 +224,10 @@ public class ArubaIoTBLEConnectService extends LifecycleService {
         closeAllIntent.putExtra(ArubaIoTBLEConnectService.Identifier_Command, ArubaIoTBLEConnectService.Command_CloseAll);
         // Uses FLAG_UPDATE_CURRENT, so rebuilding the notification reuses one close-all broadcast
         // rather than stacking copies.
-        PendingIntent closeAllPendingIntent = AndroidUtils.getBroadcastInCompatibilityMode(getApplicationContext(), 40033, closeAllIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent closeAllPendingIntent = AndroidUtils.getBroadcastInCompatibilityMode(getApplicationContext(), InternalResources.INTENTS_REQUEST_NOTIFICATION_BLECONNECT_EXECUTEACTION, closeAllIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         return new NotificationCompat.Builder(getApplicationContext(), "IOTUTIL_2020_BLECONNECTNOT")
                 .setSmallIcon(AndroidUtils.getServiceDrawableID(R.drawable.ic_baseline_miscellaneous_services_24, R.drawable.ic_miscellaneous_services_altpng))
-                .setContentIntent(MainActivity.fromIntent(getApplicationContext(), 30025, ArubaIoTBLEConnectFragment.class))
+                .setContentIntent(MainActivity.fromIntent(getApplicationContext(), InternalResources.INTENTS_REQUEST_NOTIFICATION_BLECONNECT_OPENACTIVITY, ArubaIoTBLEConnectFragment.class))
                 .setContentTitle(getString(R.string.service_bleconnect_title))
                 .setContentText(getResources().getQuantityString(R.plurals.service_bleconnect_message, getSessionAmount(), getSessionAmount()))
                 .addAction(R.drawable.ic_stop_black_24dp, getString(R.string.service_bleconnect_action), closeAllPendingIntent)

@@ -35,7 +35,9 @@ import net.bradenor.iotutilities.bluetooth.scanning.BLEDataProcessor;
 import net.bradenor.iotutilities.components.ComponentEventHandler;
 import net.bradenor.iotutilities.components.IoTUtilitiesApplication;
 import net.bradenor.iotutilities.components.IoTUtilitiesLogger;
+import net.bradenor.iotutilities.components.LocalNotificationManager;
 import net.bradenor.iotutilities.receivers.BLETestingCommandReceiver;
+import net.bradenor.iotutilities.resources.InternalResources;
 import net.bradenor.iotutilities.resources.models.SystemEvent;
 import net.bradenor.iotutilities.utils.AndroidUtils;
 import net.bradenor.iotutilities.utils.DataUtils;
@@ -74,8 +76,8 @@ public class ArubaIoTBLETestingService extends LifecycleService {
     // Test status 2 = ready to transmit, 1 = pending
     public static boolean instanceRunning() {
         return (thisInstance != null && thisInstance.testManager != null &&
-                (thisInstance.testManager.getTestStatus() == 2 ||
-                thisInstance.testManager.getTestStatus() == 1));
+                (thisInstance.testManager.getTestStatus() == ArubaIoTBLETestingManager.SETUPTEST_RUNNING ||
+                thisInstance.testManager.getTestStatus() == ArubaIoTBLETestingManager.SETUPTEST_PENDING));
     }
 
     public static IoTUtilitiesLogger getLogger() {
@@ -256,29 +258,29 @@ public class ArubaIoTBLETestingService extends LifecycleService {
         // the user restart the test once Bluetooth is back.
         Intent restartIntent = new Intent(getApplicationContext(), BLETestingCommandReceiver.class);
         restartIntent.putExtra(Identifier_Command, Command_Start);
-        PendingIntent restartPendingIntent = AndroidUtils.getBroadcastInCompatibilityMode(getApplicationContext(), 30024, restartIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent restartPendingIntent = AndroidUtils.getBroadcastInCompatibilityMode(getApplicationContext(), InternalResources.INTENTS_REQUEST_NOTIFICATION_BLETESTING_RESTARTTESTING, restartIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification = new androidx.core.app.NotificationCompat.Builder(getApplicationContext(), "IOTUTIL_2020_BLETESTINGNOT")
                 .setSmallIcon(AndroidUtils.getServiceDrawableID(R.drawable.ic_error_outline_black_24dp, R.drawable.ic_error_outline_altpng))
-                .setContentIntent(MainActivity.fromIntent(getApplicationContext(), 30023, ArubaIoTBLETestingFragment.class))
+                .setContentIntent(MainActivity.fromIntent(getApplicationContext(), InternalResources.INTENTS_REQUEST_NOTIFICATION_BLETESTING_OPENACTIVITY, ArubaIoTBLETestingFragment.class))
                 .addAction(R.drawable.ic_play_arrow_black_24dp, getApplicationContext().getString(R.string.dialog_bleinterrupt_action), restartPendingIntent)
                 .setContentTitle(getApplicationContext().getString(R.string.dialog_bleinterrupt_title))
                 .setContentText(getApplicationContext().getString(R.string.dialog_bleinterrupt_message))
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setAutoCancel(true)
                 .build();
-        androidx.core.app.NotificationManagerCompat.from(getApplicationContext()).notify(3006, notification);
+        androidx.core.app.NotificationManagerCompat.from(getApplicationContext()).notify(LocalNotificationManager.NOTIFICATIONS_BLETESTINGERROR_INSTANCEID, notification);
     }
     
     private Notification getStatusNotification() {
 
         Intent shutdownIntent = new Intent(getApplicationContext(), BLETestingCommandReceiver.class);
         shutdownIntent.putExtra(Identifier_Command, Command_Shutdown);
-        PendingIntent shutdownPendingIntent = AndroidUtils.getBroadcastInCompatibilityMode(getApplicationContext(), 40032, shutdownIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent shutdownPendingIntent = AndroidUtils.getBroadcastInCompatibilityMode(getApplicationContext(), InternalResources.INTENTS_REQUEST_NOTIFICATION_BLETESTING_EXECUTEACTION, shutdownIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         return new NotificationCompat.Builder(getApplicationContext(), "IOTUTIL_2020_BLETESTINGNOT")
                 .setSmallIcon(AndroidUtils.getServiceDrawableID(R.drawable.ic_baseline_miscellaneous_services_24, R.drawable.ic_miscellaneous_services_altpng))
-                .setContentIntent(MainActivity.fromIntent(getApplicationContext(), 30023, ArubaIoTBLETestingFragment.class))
+                .setContentIntent(MainActivity.fromIntent(getApplicationContext(), InternalResources.INTENTS_REQUEST_NOTIFICATION_BLETESTING_OPENACTIVITY, ArubaIoTBLETestingFragment.class))
                 .setContentTitle(getString(R.string.service_bletesting_title))
                 .addAction(R.drawable.ic_baseline_power_settings_new_24, getApplicationContext().getString(R.string.service_bletesting_action), shutdownPendingIntent)
                 .setContentText(buildNotificationContent())
@@ -290,7 +292,7 @@ public class ArubaIoTBLETestingService extends LifecycleService {
     // Members
     private String buildNotificationContent() {
         // Test status 1 = pending
-        if (getTestManager().getTestStatus() == 1) {
+        if (getTestManager().getTestStatus() == ArubaIoTBLETestingManager.SETUPTEST_PENDING) {
             return getApplicationContext().getString(R.string.service_bletesting_sub_pending);
         } else {
             return  testManager.AdvertisingInterval != -1 ?

@@ -42,6 +42,7 @@ import net.bradenor.iotutilities.components.IoTUtilitiesApplication;
 import net.bradenor.iotutilities.components.IoTUtilitiesLogger;
 import net.bradenor.iotutilities.fragments.main.BLEAdvertisingFragment;
 import net.bradenor.iotutilities.receivers.BLEAdvertisingCommandReceiver;
+import net.bradenor.iotutilities.resources.InternalResources;
 import net.bradenor.iotutilities.resources.models.SystemEvent;
 import net.bradenor.iotutilities.utils.AndroidUtils;
 import net.bradenor.iotutilities.utils.DataUtils;
@@ -347,7 +348,7 @@ public class BLEAdvertisingService extends LifecycleService implements BLEAdvert
                 if (shouldRequestPermissions && requestContext != null) {
                     // The result of the enable request is not handled here. The caller has to
                     // check again once the user has answered.
-                    requestContext.startActivityForResult(enableBlueToothIntent, 101);
+                    requestContext.startActivityForResult(enableBlueToothIntent, InternalResources.INTENTS_REQUEST_BLUETOOTH_ENABLE);
                 }
 
                 return false;
@@ -574,7 +575,7 @@ public class BLEAdvertisingService extends LifecycleService implements BLEAdvert
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // On API 31 and above, starting a foreground service may be refused.
             return onStartCommandAboveAPI31(intent, flags, startId);
         }
@@ -708,7 +709,7 @@ public class BLEAdvertisingService extends LifecycleService implements BLEAdvert
         // FLAG_UPDATE_CURRENT together with the fixed request code 40031 means the same
         // PendingIntent is reused and updated on each notification refresh. It is not stacked.
         final PendingIntent killPendingIntent = AndroidUtils.getBroadcastInCompatibilityMode(getApplicationContext(),
-                40031, killIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                InternalResources.INTENTS_REQUEST_NOTIFICATION_ADVERTISING_EXECUTEACTION, killIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         return new NotificationCompat.Builder(getApplicationContext(),
                 "IOTUTIL_2020_ADVERTISINGNOT")
@@ -717,7 +718,7 @@ public class BLEAdvertisingService extends LifecycleService implements BLEAdvert
                                 R.drawable.ic_bluetooth_searching_black_24dp,
                                 R.drawable.ic_bluetooth_searching_altpng))
                 .setContentIntent(
-                        MainActivity.fromIntent(getApplicationContext(), 30022,
+                        MainActivity.fromIntent(getApplicationContext(), InternalResources.INTENTS_REQUEST_NOTIFICATION_ADVERTISING_OPENACTIVITY,
                                 BLEAdvertisingFragment.class))
                 .setContentTitle(getString(R.string.service_advertising_title))
                 .addAction(R.drawable.ic_stop_black_24dp,

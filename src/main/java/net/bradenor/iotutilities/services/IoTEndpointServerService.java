@@ -38,6 +38,7 @@ import net.bradenor.iotutilities.components.IoTUtilitiesLogger;
 import net.bradenor.iotutilities.components.LocalNotificationManager;
 import net.bradenor.iotutilities.fragments.main.ApplicationDashboardFragment;
 import net.bradenor.iotutilities.receivers.EndpointCommandReceiver;
+import net.bradenor.iotutilities.resources.InternalResources;
 import net.bradenor.iotutilities.resources.interfaces.MapSizeObserver;
 import net.bradenor.iotutilities.resources.models.SystemEvent;
 import net.bradenor.iotutilities.utils.AndroidUtils;
@@ -287,7 +288,7 @@ public class IoTEndpointServerService extends LifecycleService
         // Each PendingIntent has its own request code, so FLAG_UPDATE_CURRENT does not overwrite
         // another button's extras. The pause and resume buttons use 30036 and 30037, one for each
         // state.
-        PendingIntent shutdownButtonPendingIntent = AndroidUtils.getBroadcastInCompatibilityMode(getApplicationContext(), 30031, shutdownButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent shutdownButtonPendingIntent = AndroidUtils.getBroadcastInCompatibilityMode(getApplicationContext(), InternalResources.INTENTS_REQUEST_NOTIFICATION_ENDPOINT_EXECUTEACTION_PRIMARY, shutdownButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Create PendingIntent for pause/resume button
         boolean isServerPaused = serverInstance.isPaused();
@@ -295,12 +296,12 @@ public class IoTEndpointServerService extends LifecycleService
         // The button toggles: while paused it sends Start, which resumes the server, and otherwise
         // it sends Pause.
         pauseButtonIntent.putExtra(Identifier_Command, isServerPaused ? Command_Start : Command_Pause);
-        PendingIntent pauseButtonPendingIntent = AndroidUtils.getBroadcastInCompatibilityMode(getApplicationContext(), isServerPaused ? 30037 : 30036, pauseButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pauseButtonPendingIntent = AndroidUtils.getBroadcastInCompatibilityMode(getApplicationContext(), isServerPaused ? InternalResources.INTENTS_REQUEST_NOTIFICATION_ENDPOINT_EXECUTEACTION_RESUME : InternalResources.INTENTS_REQUEST_NOTIFICATION_ENDPOINT_EXECUTEACTION_PAUSE, pauseButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         return new NotificationCompat.Builder(getApplicationContext(), "IOTUTIL_2020_SERVERNOT")
                 .setSmallIcon(AndroidUtils.getServiceDrawableID(R.drawable.ic_rss_feed_black_24dp, R.drawable.ic_rss_feed_altpng))
                 .setSubText(getResources().getQuantityString(R.plurals.service_endpoint_sub_sessions, getClientDataProcessor().getTotalSessions(), getClientDataProcessor().getTotalSessions()))
-                .setContentIntent(MainActivity.fromIntent(getApplicationContext(), 30021, IoTClientsFragment.class))
+                .setContentIntent(MainActivity.fromIntent(getApplicationContext(), InternalResources.INTENTS_REQUEST_NOTIFICATION_ENDPOINT_OPENACTIVITY, IoTClientsFragment.class))
                 .setContentTitle(getApplicationContext().getString(R.string.service_endpoint_title))
                 .setContentText(getApplicationContext().getString(getEndpointServer().isPaused() ? R.string.service_endpoint_sub_paused : R.string.service_endpoint_sub_receiving))
                 .addAction(R.drawable.ic_baseline_power_settings_new_24, getString(R.string.dialog_serverstatus_action_close), shutdownButtonPendingIntent)
@@ -332,13 +333,13 @@ public class IoTEndpointServerService extends LifecycleService
                 // Show notification
                 final Intent restartServerIntent = new Intent(getApplicationContext(), EndpointCommandReceiver.class);
                 restartServerIntent.putExtra(Identifier_Command, Command_Start);
-                PendingIntent restartServerPendingIntent = AndroidUtils.getBroadcastInCompatibilityMode(getApplicationContext(), 30035, restartServerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent restartServerPendingIntent = AndroidUtils.getBroadcastInCompatibilityMode(getApplicationContext(), InternalResources.INTENTS_REQUEST_NOTIFICATION_ENDPOINT_EXECUTEACTION_RESTART, restartServerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 notificationManager.notify(
-                        3004,
+                        LocalNotificationManager.NOTIFICATIONS_SERVERERROR_INSTANCEID,
                         new NotificationCompat.Builder(getApplicationContext(), "IOTUTIL_2020_SERVERNOT")
                                 .setSmallIcon(AndroidUtils.getServiceDrawableID(R.drawable.ic_error_outline_black_24dp, R.drawable.ic_error_outline_altpng))
-                                .setContentIntent(MainActivity.fromIntent(getApplicationContext(), 30021, ApplicationDashboardFragment.class))
+                                .setContentIntent(MainActivity.fromIntent(getApplicationContext(), InternalResources.INTENTS_REQUEST_NOTIFICATION_ENDPOINT_OPENACTIVITY, ApplicationDashboardFragment.class))
                                 .addAction(R.drawable.ic_baseline_power_settings_new_24, getApplicationContext().getString(R.string.dialog_main_conninterrupt_action_restart), restartServerPendingIntent)
                                 .setContentTitle(getApplicationContext().getString(R.string.dialog_main_conninterrupt_notification_title))
                                 .setContentText(getApplicationContext().getString(R.string.dialog_main_conninterrupt_notification_message))
@@ -356,7 +357,7 @@ public class IoTEndpointServerService extends LifecycleService
     public static void startService(Context context)
     {
         // Clear notifications
-        LocalNotificationManager.clearNotification(context, 3004);
+        LocalNotificationManager.clearNotification(context, LocalNotificationManager.NOTIFICATIONS_SERVERERROR_INSTANCEID);
 
         // Issue start intent
         Intent startServerIntent = new Intent(context, IoTEndpointServerService.class);
