@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.preference.PreferenceManager;
 
+import net.bradenor.iotutilities.BuildConfig;
+
 public class UpdateManager {
 
     public static final String PREFERENCEKEY_LASTUPDATEDVERSIONCODE = "IOTUTIL2020_UPDATEMANAGER_LASTUPDATE_GETVERSIONCODE";
@@ -13,15 +15,15 @@ public class UpdateManager {
         // With no stored value this returns the current key itself, while wasAppRecentlyUpdated
         // defaults to 0, so a fresh install counts as recently updated until
         // updateInternalVersionKey runs.
-        return PreferenceManager.getDefaultSharedPreferences(context).getInt(PREFERENCEKEY_LASTUPDATEDVERSIONCODE, 260020300);
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(PREFERENCEKEY_LASTUPDATEDVERSIONCODE, BuildConfig.VERSION_CODE);
     }
 
     public void updateInternalVersionKey(@NonNull final Context context) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(PREFERENCEKEY_LASTUPDATEDVERSIONCODE, 260020300).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(PREFERENCEKEY_LASTUPDATEDVERSIONCODE, BuildConfig.VERSION_CODE).apply();
     }
 
     public boolean wasAppRecentlyUpdated(@NonNull final Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getInt(PREFERENCEKEY_LASTUPDATEDVERSIONCODE, 0) != 260020300;
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(PREFERENCEKEY_LASTUPDATEDVERSIONCODE, 0) != BuildConfig.VERSION_CODE;
     }
 
     public static String buildInternalVersionName(final int year, final int month, final int update) {

@@ -147,8 +147,7 @@ public abstract class GenericDialogFragment extends DialogFragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View view = inflater.inflate(this.requireDynamicLayoutResource(), container, false);
-        return view;
+        return inflater.inflate(this.requireDynamicLayoutResource(), container, false);
     }
 
     @Override
@@ -169,8 +168,7 @@ public abstract class GenericDialogFragment extends DialogFragment {
             toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
 
             if (this.getMenuResourceID() != -1) {
-                int menuResourceID = this.getMenuResourceID();
-                toolbar.inflateMenu(menuResourceID);
+                toolbar.inflateMenu(this.getMenuResourceID());
             }
         }
     }

@@ -100,7 +100,7 @@ public abstract class LicenseDialog extends GenericDialogFragment {
       _thisCallbackListener.onCallback(RESULT_DISAGREED);
       dismiss();
     });
-    outputScrollParent.setOnScrollChangeListener((View.OnScrollChangeListener) (view1, i, i1, i2, i3) ->
+    outputScrollParent.setOnScrollChangeListener((view1, i, i1, i2, i3) ->
             refreshLayout.setEnabled(refreshLayout.isRefreshing() || outputScrollParent.getScrollY() == 0));
     refreshLayout.setOnRefreshListener(this::loadContent);
 

@@ -165,7 +165,7 @@ public class RecentCrashesDialog extends ListDialog<CrashLogHolderAdapter> {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// 111 must match the request code used when the adapter starts the export picker.
-		if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == CrashLogHolderAdapter.INTENT_REQUEST_LOGEXPORT && resultCode == Activity.RESULT_OK) {
 			DialogRecyclerViewAdapter.exportPendingFile(getContext(), data.getData());
 		}
 	}

@@ -12,7 +12,6 @@ import net.bradenor.iotutilities.resources.models.SystemEvent;
 import net.bradenor.iotutilities.utils.DataUtils;
 import net.bradenor.iotutilities.views.custom.WrappedLinearLayoutManager;
 import net.bradenor.iotutilities.views.logging.SystemEventDetailedRecyclerViewAdapter;
-import net.bradenor.iotutilities.views.logging.SystemEventRecyclerViewAdapter;
 
 /**
  * Full-screen list dialog that shows the entries returned for the critical system-event predicate
@@ -141,7 +140,7 @@ public class SystemEventDetailedDialog extends ListDialog<SystemEventDetailedRec
                         // rather than run in the callback.
                         getView().post(() -> {
                             try {
-                                ((SystemEventRecyclerViewAdapter) DialogRecyclerViewAdapter).updateItems(DataUtils.deepClone(v));
+                                DialogRecyclerViewAdapter.updateItems(DataUtils.deepClone(v));
                                 super.loadContent();
                             } catch (Exception ignored) { }
                         });

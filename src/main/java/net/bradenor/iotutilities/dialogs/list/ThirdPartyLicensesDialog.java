@@ -113,9 +113,8 @@ public class ThirdPartyLicensesDialog extends ListDialog<ThirdPartyLicensesDialo
         @Override
         public LicenseItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View licenseView = LayoutInflater.from(getContext()).inflate(R.layout.license_entryitem, parent, false);
-            LicenseItemViewHolder viewHolder = new LicenseItemViewHolder(licenseView);
 
-            return viewHolder;
+            return new LicenseItemViewHolder(licenseView);
         }
 
         @Override

@@ -195,10 +195,9 @@ public class DocumentationHomeFragment extends DocumentationFragment {
                                 output.add(new DocumentationTreeFolder(pathComponents[i], "/" + pathComponents[i]));
 
                             // Set target folder
-                            final int finalIndex2 = i;
                             // get(0) cannot fail here because the step above guarantees that a
                             // matching folder exists.
-                            current = (DocumentationTreeFolder) output.stream().filter(node -> node instanceof DocumentationTreeFolder && node.getName().equals(pathComponents[finalIndex2])).collect(Collectors.toList()).get(0);
+                            current = (DocumentationTreeFolder) output.stream().filter(node -> node instanceof DocumentationTreeFolder && node.getName().equals(pathComponents[finalIndex])).collect(Collectors.toList()).get(0);
                         } else {
                             // Make sure target folder exists
                             if(!current.hasSubDirectory(pathComponents[i]))

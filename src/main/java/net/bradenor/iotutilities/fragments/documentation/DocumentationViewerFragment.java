@@ -95,7 +95,7 @@ public class DocumentationViewerFragment extends DocumentationFragment {
 
         parentOutputScrollView = getView().findViewById(R.id.activity_documentation_fragments_viewer_outputview_parentscrollview);
         parentOutputScrollView.setOnScrollChangeListener(
-                (View.OnScrollChangeListener) (scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+                (scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                     // Only enable the refresh layout when the page is at 0 scroll
                     // Otherwise scrolling up could refresh the current document
                     // And, if the page is already refreshing, allow continuing it

@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import net.bradenor.iotutilities.BuildConfig;
 import net.bradenor.iotutilities.R;
 import net.bradenor.iotutilities.activities.CertificateInfoActivity;
 import net.bradenor.iotutilities.activities.DocumentationActivity;
@@ -598,7 +599,7 @@ public class ApplicationDashboardFragment extends MainActivityFragment implement
         // The warning is shown while the stored key is below the 1.2.0 key, and only if the build
         // key constant has reached that version.
         if (IoTUtilitiesApplication.getInstance().getUpdateManager().getInternalVersionKey(getContext()) < MINIMUM_VERSION_KEY
-                && 260020300 >= MINIMUM_VERSION_KEY) {
+                && BuildConfig.VERSION_CODE >= MINIMUM_VERSION_KEY) {
             // Dismissing this banner does not update the stored key, so it shows again until the
             // key is updated elsewhere.
             String warningMessageToken = CryptoUtils.generateRandomString("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz", 16);
@@ -636,14 +637,14 @@ public class ApplicationDashboardFragment extends MainActivityFragment implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Imports only on a successful result with non-null data; a cancelled picker does nothing.
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == InternalResources.INTENTS_IMPORT_CERTIFICATE && resultCode == Activity.RESULT_OK) {
             // Application certificate import
             if (data != null)
                 CertificateUtils.processSSLCertificateFile(requireMainActivity(), this, data, true);
         }
 
         // Export certificate to specified file
-        if (requestCode == 112 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == InternalResources.INTENTS_EXPORT_CERTIFICATE && resultCode == Activity.RESULT_OK) {
             // Exports to the URI picked by the user; without data no export is attempted.
             if (data != null)
                 CertificateUtils.exportSSLCertificate(getContext(), getView(), "iotutilities_wsscertificate_instance", data.getData());

@@ -164,8 +164,7 @@ public class OnBoardingActivityPermissionsFragment extends IoTUtilitiesOnBoardin
         public PermissionHolderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
         {
             View InflatedLayout = LayoutInflater.from(getContext()).inflate(R.layout.activity_setup_permissions_permissionitem, parent, false);
-            PermissionHolderViewHolder InflatedViewHolder = new PermissionHolderViewHolder(InflatedLayout);
-            return InflatedViewHolder;
+            return new PermissionHolderViewHolder(InflatedLayout);
         }
 
         @Override

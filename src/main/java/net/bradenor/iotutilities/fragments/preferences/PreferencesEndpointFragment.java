@@ -756,11 +756,11 @@ public class PreferencesEndpointFragment extends IoTUtilitiesPreferenceFragment 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Import SSL Certificate from Resource Filepicker
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == InternalResources.INTENTS_IMPORT_CERTIFICATE && resultCode == Activity.RESULT_OK) {
             CertificateUtils.processSSLCertificateFile(getActivity(), this, data, true);
         }
         // Export SSL Certificate from Resource Filepicker
-        if (requestCode == 112 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == InternalResources.INTENTS_EXPORT_CERTIFICATE && resultCode == Activity.RESULT_OK) {
             // The export reads the certificate under the same key store alias that
             // initializeCertificateSystem looks up.
             CertificateUtils.exportSSLCertificate(getContext(), getView(), "iotutilities_wsscertificate_instance", data.getData());

@@ -459,9 +459,7 @@ public class ServerStatisticsDataFragment extends ServerStatisticsFragment {
                                                 "Test AP" + (countRandomizer.nextInt(9) + 1)),
                                                 ArubaIotNbTelemetry.Reported.newBuilder()
                                                         .addDeviceClass(
-                                                                ArubaIotTypes.deviceClassEnum.valueOf(
-                                                                        ArubaIotTypes.deviceClassEnum.values()[countRandomizer.nextInt(ArubaIotTypes.deviceClassEnum.values().length)].name()
-                                                                )
+                                                                ArubaIotTypes.deviceClassEnum.values()[countRandomizer.nextInt(ArubaIotTypes.deviceClassEnum.values().length)]
                                                         )
                                                         .addBeacons(
                                                                 ArubaIotNbTelemetry.Beacons.newBuilder()

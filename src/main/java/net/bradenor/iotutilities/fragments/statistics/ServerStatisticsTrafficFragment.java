@@ -163,9 +163,9 @@ public class ServerStatisticsTrafficFragment extends ServerStatisticsFragment im
                 WriteChart.setData(new LineData(Dataset));
                 WriteChart.getAxisLeft().setAxisMaximum((float) highestValue);
                 WriteChart.getAxisRight().setAxisMaximum((float) highestValue);
-                ((LineChart) WriteChart).invalidate();
+                WriteChart.invalidate();
                 // The median is cast to long before formatting, so fractional rates are truncated.
-                LiveWriteView.setText(getString(R.string.activity_server_statistics_write, getMedian(getContext(), (long) IoTEndpointServerStatisticsManager.calculateMedian(IoTEndpointServerService.getStatisticsManager().getGlobalWriteLiveData().getValue()))));
+                LiveWriteView.setText(getString(R.string.activity_server_statistics_write, formatRate(getContext(), (long) IoTEndpointServerStatisticsManager.calculateMedian(IoTEndpointServerService.getStatisticsManager().getGlobalWriteLiveData().getValue()))));
             });
         }, "Failed to update statistics dialog (write):")).start();
     }
@@ -189,8 +189,8 @@ public class ServerStatisticsTrafficFragment extends ServerStatisticsFragment im
                 ReadChart.setData(new LineData(Dataset));
                 ReadChart.getAxisLeft().setAxisMaximum((float) HighestValue);
                 ReadChart.getAxisRight().setAxisMaximum((float) HighestValue);
-                ((LineChart) ReadChart).invalidate();
-                LiveReadView.setText(getString(R.string.activity_server_statistics_read, getMedian(getContext(), (long) IoTEndpointServerStatisticsManager.calculateMedian(IoTEndpointServerService.getStatisticsManager().getGlobalReadLiveData().getValue()))));
+                ReadChart.invalidate();
+                LiveReadView.setText(getString(R.string.activity_server_statistics_read, formatRate(getContext(), (long) IoTEndpointServerStatisticsManager.calculateMedian(IoTEndpointServerService.getStatisticsManager().getGlobalReadLiveData().getValue()))));
             });
         }, "Failed to update statistics dialog (read):")).start();
     }
@@ -210,7 +210,7 @@ public class ServerStatisticsTrafficFragment extends ServerStatisticsFragment im
         TotalUptimeView.setText(getString(R.string.activity_server_statistics_totaluptime, TimeUtils.TimeSpanFromLong(IoTEndpointServerService.getStatisticsManager().getCurrentServerUptime(), false, "N/A")));
     }
 
-    private String getMedian(Context context, long bytes) {
+    private String formatRate(Context context, long bytes) {
         // The context parameter is not used; the application context from getActivity() is read
         // instead, so this needs an attached activity.
         return (IoTEndpointServerStatisticsManager.useBandwidthBytes(getActivity().getApplicationContext()) ? DataUtils.convertBytesReadable(bytes) : DataUtils.convertBitsReadable(bytes)) + "/s";
