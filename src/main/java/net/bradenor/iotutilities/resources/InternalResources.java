@@ -207,8 +207,8 @@ public class InternalResources {
      */
     public static String insertBranch(Context context, String url) {
         String branch = PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.activity_debug_preferences_documentation_branch_key), "main");
-        String branchURL = context.getString(R.string.documentation_index_redirect_branchplaceholder);
-        return url.replace(branchURL, branch);
+        String branchPlaceholder = context.getString(R.string.documentation_index_redirect_branchplaceholder);
+        return url.replace(branchPlaceholder, branch);
     }
 
     /**

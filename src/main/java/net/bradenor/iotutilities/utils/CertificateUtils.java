@@ -126,7 +126,7 @@ public class CertificateUtils
         // enters.
         FilePickIntent.setType("application/x-pkcs12");
 
-        context.startActivityForResult(Intent.createChooser(FilePickIntent, context.getString(R.string.dialog_importp12_choosertitle)), 111);
+        context.startActivityForResult(Intent.createChooser(FilePickIntent, context.getString(R.string.dialog_importp12_choosertitle)), InternalResources.INTENTS_IMPORT_CERTIFICATE);
     }
     public static void processSSLCertificateFile(final Activity context, final Fragment fragment, final Intent resultIntent, boolean isManualCall)
     {
@@ -159,7 +159,7 @@ public class CertificateUtils
                     .setMessage(context.getString(R.string.dialog_importp12_instance_message))
                     .setIcon(R.drawable.ic_lock_outline_black_24dp)
                     .setView(PasswordInputDialogView)
-                    .setPositiveButton(context.getString(R.string.dialoginterface_action_proceed), ((instnaceDialog, instanceWhich) ->
+                    .setPositiveButton(context.getString(R.string.dialoginterface_action_proceed), ((instanceDialog, instanceWhich) ->
                     {
                         try
                         {
@@ -174,7 +174,7 @@ public class CertificateUtils
 
                             while (enumeration.hasMoreElements())
                             {
-                                String PKCS12Alias = (String)enumeration.nextElement();
+                                String PKCS12Alias = enumeration.nextElement();
                                 // The file password is reused as the key password. A file whose
                                 // key has a different password makes getKey throw, and that is
                                 // reported by the catch below.
@@ -215,7 +215,7 @@ public class CertificateUtils
                         {
                             Toast.makeText(context, context.getString(R.string.dialog_importp12_failure) + ex.getMessage(), Toast.LENGTH_LONG).show();
                             IoTUtilitiesApplication.getInstance().getLogger().error("SSL certificate import failed: " + ex.getMessage(), SystemEvent.MessageType.Default);
-                            instnaceDialog.dismiss();
+                            instanceDialog.dismiss();
                         }
                     }))
                     .setNegativeButton(context.getString(R.string.dialoginterface_action_cancel), null)
@@ -234,7 +234,7 @@ public class CertificateUtils
         CreateFileIntent.setType("application/x-x509-user-cert");
         CreateFileIntent.putExtra(Intent.EXTRA_TITLE, "websocket-certificate.crt");
 
-        context.startActivityForResult(CreateFileIntent, 112);
+        context.startActivityForResult(CreateFileIntent, InternalResources.INTENTS_EXPORT_CERTIFICATE);
     }
     public static void exportSSLCertificate(Context context, View viewContext, String CertificateAlias, Object OutputPath)
     {
@@ -385,7 +385,7 @@ public class CertificateUtils
             KeyPairGenerator RSAKeyPairGenerator = KeyPairGenerator.getInstance("RSA");
             // Without a specification the key is 2048-bit RSA. getDefaultInstance asks for 4096,
             // so the null path and the default spec do not produce the same key size.
-            RSAKeyPairGenerator.initialize(Specification != null ? Specification.KeySize : 2048);
+            RSAKeyPairGenerator.initialize(Specification != null ? Specification.KeySize : InternalResources.CERTIFICATE_KEYSIZE);
             KeyPair RSAKeyPair = RSAKeyPairGenerator.generateKeyPair();
 
             X509V3CertificateGenerator CertificateGenerator = new X509V3CertificateGenerator();
@@ -538,24 +538,24 @@ public class CertificateUtils
 
             for (Object obj : Names)
             {
-                List example = (List) obj;
+                List nameEntry = (List) obj;
                 String GeneralName = "";
 
                 try
                 {
                     // Each entry is a two-element list: the GeneralName tag number first, then the
                     // value as a String or as DER bytes.
-                    Integer GeneralNameType = (Integer) example.get(0);
+                    Integer GeneralNameType = (Integer) nameEntry.get(0);
                     if(SUPPORTED_SUBJECT_ALTERNATIVE_NAMES.contains(GeneralNameType))
                     {
-                        if (example.toArray()[1] instanceof byte[])
+                        if (nameEntry.toArray()[1] instanceof byte[])
                         {
-                            DERSequence Sequence = (DERSequence)new ASN1InputStream((byte[]) example.toArray()[1]).readObject();
+                            DERSequence Sequence = (DERSequence)new ASN1InputStream((byte[]) nameEntry.toArray()[1]).readObject();
                             GeneralName = ((DERUTF8String)((DERTaggedObject)Sequence.getObjectAt(1)).getObject()).getString();
                         }
-                        else if (example.toArray()[1] instanceof String)
+                        else if (nameEntry.toArray()[1] instanceof String)
                         {
-                            GeneralName = (String) example.toArray()[1];
+                            GeneralName = (String) nameEntry.toArray()[1];
                         }
 
                         // The tag number indexes the resource array directly. That array must have
@@ -637,8 +637,8 @@ public class CertificateUtils
         List<String> ExtendedKeyUsages = getExtendedKeyUsages(Certificate);
         StringBuilder ExtendedKeyUsageBuilder = new StringBuilder();
 
-        for(String SubjectAlternativeItem : ExtendedKeyUsages)
-            ExtendedKeyUsageBuilder.append("\n   - ").append(SubjectAlternativeItem);
+        for(String keyUsageItem : ExtendedKeyUsages)
+            ExtendedKeyUsageBuilder.append("\n   - ").append(keyUsageItem);
 
         return ExtendedKeyUsageBuilder.toString();
     }

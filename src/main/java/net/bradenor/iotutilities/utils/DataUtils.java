@@ -85,8 +85,8 @@ public class DataUtils{
         //noinspection unchecked
         T[] reversedArray = (T[]) Array.newInstance(clazz, data.length);
 
-        for(int randomCounter = 0; randomCounter < data.length; randomCounter++){
-            reversedArray[randomCounter] = data[data.length - 1 - randomCounter];
+        for(int i = 0; i < data.length; i++){
+            reversedArray[i] = data[data.length - 1 - i];
         }
 
         return reversedArray;
@@ -478,11 +478,6 @@ public class DataUtils{
 
         if(original.size() > 0){
             try{
-
-                ArrayList<String> test2 = new ArrayList<>();
-                test2.add("s");
-                new String(test2.get(0));
-
 
                 ArrayList<T> cloneList = new ArrayList<>(original.size());
                 // The copy constructor is looked up from the first element's class and used for

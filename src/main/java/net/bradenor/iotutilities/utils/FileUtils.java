@@ -56,8 +56,8 @@ public class FileUtils {
 
                 URL url = new URL(file.getFilePath());
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setConnectTimeout(15000);
-                connection.setReadTimeout(10000);
+                connection.setConnectTimeout(InternalResources.WEBPAGES_CONNECT_TIMEOUT);
+                connection.setReadTimeout(InternalResources.WEBPAGES_READ_TIMEOUT);
                 if(callback != null) callback.onDownloadConnecting();
                 connection.connect();
 
@@ -117,8 +117,8 @@ public class FileUtils {
 
                 URL fileURL = new URL(url);
                 HttpURLConnection connection = (HttpURLConnection) fileURL.openConnection();
-                connection.setConnectTimeout(15000);
-                connection.setReadTimeout(10000);
+                connection.setConnectTimeout(InternalResources.WEBPAGES_CONNECT_TIMEOUT);
+                connection.setReadTimeout(InternalResources.WEBPAGES_READ_TIMEOUT);
                 if(callback != null) callback.onDownloadConnecting();
                 connection.connect();
 
@@ -306,8 +306,8 @@ public class FileUtils {
                 if(callback != null) callback.onProgressStarted();
                 URL url = new URL("https://api.github.com/repos/example-owner/example-repo/contents/ConfigTemplates");
                 HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
-                connection.setConnectTimeout(15000);
-                connection.setReadTimeout(10000);
+                connection.setConnectTimeout(InternalResources.WEBPAGES_CONNECT_TIMEOUT);
+                connection.setReadTimeout(InternalResources.WEBPAGES_READ_TIMEOUT);
                 connection.connect();
 
                 // check github response

@@ -55,9 +55,8 @@ public class LayoutUtils {
 
 		// Define initial and final values of animator
 		int initialHeight = targetView.getLayoutParams().height;
-		int finalHeight = targetHeight;
 
-		ValueAnimator valueAnimator = ValueAnimator.ofInt(initialHeight, finalHeight);
+		ValueAnimator valueAnimator = ValueAnimator.ofInt(initialHeight, targetHeight);
 		valueAnimator.addUpdateListener(valueAnimator1 -> {
 			// Writing into the live layout params does nothing visible until requestLayout runs on
 			// the next line.
@@ -74,9 +73,8 @@ public class LayoutUtils {
 
 		// Define initial and final values of animator
 		int initialHeight = targetView.getLayoutParams().height;
-		int finalHeight = targetHeight;
 
-		ValueAnimator valueAnimator = ValueAnimator.ofInt(initialHeight, finalHeight);
+		ValueAnimator valueAnimator = ValueAnimator.ofInt(initialHeight, targetHeight);
 		valueAnimator.addUpdateListener(valueAnimator1 -> {
 			targetView.getLayoutParams().height = (int) valueAnimator1.getAnimatedValue();
 			targetView.requestLayout();
@@ -100,9 +98,8 @@ public class LayoutUtils {
 
 		// Define initial and final values of animator
 		int initialWidth = targetView.getLayoutParams().width;
-		int finalWidth = targetWidth;
 
-		ValueAnimator valueAnimator = ValueAnimator.ofInt(initialWidth, finalWidth);
+		ValueAnimator valueAnimator = ValueAnimator.ofInt(initialWidth, targetWidth);
 		valueAnimator.addUpdateListener(valueAnimator1 -> {
 			targetView.getLayoutParams().width = (int) valueAnimator1.getAnimatedValue();
 			targetView.requestLayout();
@@ -117,9 +114,8 @@ public class LayoutUtils {
 
 		// Define initial and final values of animator
 		int initialWidth = targetView.getLayoutParams().width;
-		int finalWidth = targetWidth;
 
-		ValueAnimator valueAnimator = ValueAnimator.ofInt(initialWidth, finalWidth);
+		ValueAnimator valueAnimator = ValueAnimator.ofInt(initialWidth, targetWidth);
 		valueAnimator.addUpdateListener(valueAnimator1 -> {
 			targetView.getLayoutParams().width = (int) valueAnimator1.getAnimatedValue();
 			targetView.requestLayout();
@@ -232,16 +228,14 @@ public class LayoutUtils {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		// The cast truncates, e.g. 10 dp at density 2.75 gives 27.5, returned as 27.
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DpSize, metrics);
-		return px;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DpSize, metrics);
 	}
 
 	public static int convertFromPixels(Context context, int pixels) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		// Divides by the display density, so the pixel value is converted to dp.
-		int px = (int) (pixels / metrics.density);
-		return px;
+		return (int) (pixels / metrics.density);
 	}
 
 	/// Keyboard

@@ -36,7 +36,6 @@ public class MathUtils {
 	public static float mapValue(int inputValue, int inputMin, int inputMax, float outputMin, float outputMax) {
 		// Cast inputValue to float, otherwise integer division yields 0 or 1 instead of a value between
 		float scaleFactor = (float)(inputValue - inputMin) / (inputMax - inputMin);
-		float outputValue = (float) (scaleFactor * (outputMax - outputMin) + outputMin);
-		return outputValue;
+		return (float) (scaleFactor * (outputMax - outputMin) + outputMin);
 	}
 }

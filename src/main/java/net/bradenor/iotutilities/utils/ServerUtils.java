@@ -162,8 +162,8 @@ public class ServerUtils
             // A null password only works for key entries that have no password.
             kmf.init(sslKeystore, null);
 
-            String defaultSSLProtocol = getHighestEnabledSSLProtocol(context);
-            SSLContext sslContext = SSLContext.getInstance(defaultSSLProtocol);
+            String highestEnabledProtocol = getHighestEnabledSSLProtocol(context);
+            SSLContext sslContext = SSLContext.getInstance(highestEnabledProtocol);
             // Null trust managers and a null random source select the platform defaults.
             sslContext.init(kmf.getKeyManagers(), null, null);
 

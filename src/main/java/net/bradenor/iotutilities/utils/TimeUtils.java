@@ -30,28 +30,28 @@ public class TimeUtils {
 
     /**
      * Parses input with the given pattern and locale and returns epoch milliseconds; any failure,
-     * including a null input or a bad pattern, returns nullCallback instead of throwing.
+     * including a null input or a bad pattern, returns fallbackValue instead of throwing.
      */
-    public static long TimeFromString(String input, String format, Locale outputlocale, long nullCallback) {
+    public static long TimeFromString(String input, String format, Locale locale, long fallbackValue) {
 
         try {
-            SimpleDateFormat parser = new SimpleDateFormat(format, outputlocale);
+            SimpleDateFormat parser = new SimpleDateFormat(format, locale);
             Date parsed = parser.parse(input);
             return parsed.getTime();
         } catch (Exception exception) {
-            return nullCallback;
+            return fallbackValue;
         }
     }
 
-    public static long TimeFromString(String input, String format, long nullCallback) {
-        return TimeFromString(input, format, Locale.getDefault(), nullCallback);
+    public static long TimeFromString(String input, String format, long fallbackValue) {
+        return TimeFromString(input, format, Locale.getDefault(), fallbackValue);
     }
 
     /**
      * Only -1 is treated as "no time"; zero and other negatives are still formatted as dates.
      */
-    public static String TimeFromLong(long input, String format, String nullCallback) {
-        if (input == -1) return nullCallback;
+    public static String TimeFromLong(long input, String format, String fallbackValue) {
+        if (input == -1) return fallbackValue;
 
         try {
             java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat(format, Locale.getDefault());
@@ -59,16 +59,16 @@ public class TimeUtils {
             date.setTimeInMillis(input);
             return formatter.format(date.getTime());
         } catch (Exception exception) {
-            return nullCallback;
+            return fallbackValue;
         }
     }
 
     /**
      * Unlike TimeFromLong, any value of zero or below counts as "no time" and returns
-     * nullCallback.
+     * fallbackValue.
      */
-    public static String TimeFromLongWithoutZero(long input, String format, String nullCallback) {
-        if (input <= 0) return nullCallback;
+    public static String TimeFromLongWithoutZero(long input, String format, String fallbackValue) {
+        if (input <= 0) return fallbackValue;
 
         try {
             java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat(format, Locale.getDefault());
@@ -76,17 +76,17 @@ public class TimeUtils {
             date.setTimeInMillis(input);
             return formatter.format(date.getTime());
         } catch (Exception exception) {
-            return nullCallback;
+            return fallbackValue;
         }
     }
 
     /**
      * Splits a positive duration into days, hours, minutes and seconds, leaving out zero parts and
      * milliseconds. Example: 90,061,000 ms gives "1 d 1 h 1 m 1 s " with a trailing space. A
-     * duration under one second returns an empty string, not nullCallback.
+     * duration under one second returns an empty string, not fallbackValue.
      */
-    public static String TimeSpanFromLong(final long difference, boolean longText, String nullCallback) {
-        if (difference <= 0) return nullCallback;
+    public static String TimeSpanFromLong(final long difference, boolean longText, String fallbackValue) {
+        if (difference <= 0) return fallbackValue;
 
         try {
             long d = difference / DaysInMilliseconds;
@@ -106,31 +106,31 @@ public class TimeUtils {
 
             return duration.toString();
         } catch (Exception exception) {
-            return nullCallback;
+            return fallbackValue;
         }
     }
 
     /**
-     * Result is negative when input lies in the future; non-positive input returns nullCallback.
+     * Result is negative when input lies in the future; non-positive input returns fallbackValue.
      */
-    public static long DifferenceToNow(long input, long nullCallback) {
-        if (input <= 0) return nullCallback;
+    public static long DifferenceToNow(long input, long fallbackValue) {
+        if (input <= 0) return fallbackValue;
 
         try {
             return Calendar.getInstance().getTimeInMillis() - input;
         } catch (Exception exception) {
-            return nullCallback;
+            return fallbackValue;
         }
     }
 
     /**
-     * Copies each listed field from sumCalendar into destinationCalendar and returns the modified
+     * Copies each listed field from sourceCalendar into destinationCalendar and returns the modified
      * destination, not a copy.
      */
-    public static Calendar mergeCalendars(Calendar sumCalendar, Calendar destinationCalendar,
+    public static Calendar mergeCalendars(Calendar sourceCalendar, Calendar destinationCalendar,
                                           ArrayList<Integer> calendarFields) {
         calendarFields.forEach(field -> {
-            destinationCalendar.set(field.intValue(), sumCalendar.get(field.intValue()));
+            destinationCalendar.set(field.intValue(), sourceCalendar.get(field.intValue()));
         });
 
         return destinationCalendar;

@@ -187,8 +187,8 @@ public class IBeaconAdvertiserViewModel extends AdvertiserViewModel {
     /* ENDREGION CHECK */
 
     /* BEGINREGION: Data Helper Methods */
-    private boolean isValidInteger(String MinorString) {
-        try { Integer.parseInt(MinorString); } catch(NumberFormatException e) { return false; }
+    private boolean isValidInteger(String input) {
+        try { Integer.parseInt(input); } catch(NumberFormatException e) { return false; }
         return true;
     }
 
@@ -234,7 +234,7 @@ public class IBeaconAdvertiserViewModel extends AdvertiserViewModel {
         AdvertiserInstance.setIncludeDeviceName(false);
         AdvertiserInstance.setIncludeTxPower(true);
         AdvertiserInstance.setManufacturer("Apple Inc.");
-        AdvertiserInstance.setManufacturerID(76);
+        AdvertiserInstance.setManufacturerID(IBeaconAdvertiserInstance.APPLE_MANUFACTURER_ID);
         AdvertiserInstance.setIsAdvertising(false); // Not advertising by default
 
         InstanceOnActionCompleteListener.onActionComplete(AdvertiserInstance);

@@ -12,6 +12,7 @@ import java.util.Objects;
 
 import net.bradenor.iotutilities.R;
 import net.bradenor.iotutilities.fragments.documentation.DocumentationHomeFragment;
+import net.bradenor.iotutilities.resources.InternalResources;
 import net.bradenor.iotutilities.utils.DataUtils;
 import net.bradenor.iotutilities.utils.JavaUtils;
 import net.bradenor.iotutilities.views.adapters.DocumentationTreeAdapter;
@@ -124,9 +125,9 @@ public class DocumentationTreeFolder extends DocumentationTreeNode {
             boolean expansionStatus = adapter.expandedFolders.contains(node.getAbsolutePath());
             // Rotates the trailing icon to 180 degrees when expanded and back to 0 when collapsed,
             // over 190 ms.
-            ObjectAnimator.ofFloat(ItemExpansionIcon, "rotationX", expansionStatus ? 180f : 0).setDuration(190).start();
+            ObjectAnimator.ofFloat(ItemExpansionIcon, "rotationX", expansionStatus ? 180f : 0).setDuration(InternalResources.ANIMATOR_DURATION_EXPANSIONROTATE).start();
             // The visibility change runs 10 ms later and any exception from it is swallowed.
-            itemView.postDelayed(() -> JavaUtils.tryNoCatch(() -> ItemSubContentView.setVisibility(expansionStatus ? View.VISIBLE : View.GONE)), 10);
+            itemView.postDelayed(() -> JavaUtils.tryNoCatch(() -> ItemSubContentView.setVisibility(expansionStatus ? View.VISIBLE : View.GONE)), InternalResources.ANIMATOR_OFFSET_EXPANSIONROTATE);
         }
     }
 

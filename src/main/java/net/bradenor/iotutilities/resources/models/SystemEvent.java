@@ -118,8 +118,8 @@ public class SystemEvent {
         this.clickListener = listener;
     }
 
-    public void setHiddenContent(String context) {
-        this.hiddenContent = context;
+    public void setHiddenContent(String hiddenContent) {
+        this.hiddenContent = hiddenContent;
     }
 
     /**

@@ -65,9 +65,6 @@ public class InteractiveDualRockerSwitchView extends RelativeLayout {
         if(switchButton == 0) {
             if(position == 1) {
                 touchEmphasisView = TopLeftEmphasisView;
-            } else if (position == 0) {
-                // Self-assignment keeps the bottom-left default chosen above.
-                touchEmphasisView = touchEmphasisView;
             }
         }
         else if (switchButton == 1) {

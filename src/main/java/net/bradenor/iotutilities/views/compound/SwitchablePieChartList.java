@@ -342,7 +342,7 @@ public class SwitchablePieChartList extends RelativeLayout {
                     // A tap outside any slice gives no highlight and is ignored. The tapped
                     // highlight is still stored, so a later mode switch can show it.
                     if (h != null) {
-                        Entry e = ((PieData) switchablePieChart.getData()).getEntryForHighlight(h);
+                        Entry e = switchablePieChart.getData().getEntryForHighlight(h);
                         highlightedEntry = h;
                         ((ValueActionCallback) callback).onValueTapped(e, h);
                     }

@@ -40,14 +40,14 @@ public class DividerView extends View {
 
         // The integer attribute indexes the enum: 0 is Vertical, 1 is Horizontal; any other value
         // throws.
-        DividerOrientation isVertical = DividerOrientation.values()[typedArray.getInteger(0, 0)];
+        DividerOrientation orientation = DividerOrientation.values()[typedArray.getInteger(0, 0)];
         // Falls back to 2 pixels when no thickness is given; the cast below truncates fractional
         // pixels.
         float boldness = typedArray.getDimension(1, 2);
 
         // Layout params do not exist yet while the constructor runs (the parent sets them after
         // inflation), so they are applied once the view is attached.
-        this.styledOrientation = isVertical;
+        this.styledOrientation = orientation;
         this.styledBoldness = boldness;
 
         typedArray.recycle();

@@ -82,8 +82,8 @@ public abstract class GenericSearchFragment<FilterObject, ItemViewHolder extends
     /**
      * Only one listener is kept; a second call replaces the first.
      */
-    public void attachListener(final GenericSearchInterface<FilterObject> impactDetailsInterface){
-        currentInterface = impactDetailsInterface;
+    public void attachListener(final GenericSearchInterface<FilterObject> searchInterface){
+        currentInterface = searchInterface;
     }
 
     public void detachListener(){
