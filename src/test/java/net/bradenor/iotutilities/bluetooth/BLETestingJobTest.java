@@ -57,6 +57,8 @@ public class BLETestingJobTest {
             assertTrue("result per AP", StartedServices.idleUntil(() -> ArubaIoTBLETestingService.getResultDatabaseLiveData().getValue().size() == 1
                     && ArubaIoTBLETestingService.getResultDatabaseLiveData().getValue().values().iterator().next().getMessageCount() == 2, 10_000));
             RecyclerView results = tab.requireView().findViewById(R.id.fragments_setuptest_livelayout_sensorrecyclerview);
+            // The list diffs on a background thread, so its row follows the results a moment later.
+            assertTrue(texts(results).toString(), StartedServices.idleUntil(() -> texts(results).contains("2"), 5_000));
             assertTrue(texts(row(results, BLETestHost.AP_NAME)).contains("2"));
 
             // Shutdown: the beacon goes off the air and the service stops.
