@@ -387,6 +387,17 @@ public class DataUtils{
     }
 
     /**
+     * Combines the flag lists of all payloads that RecyclerView merged before a rebind; entries
+     * that are not lists are skipped.
+     */
+    @SuppressWarnings("unchecked")
+    public static ArrayList<String> mergePayloadFlags(List<Object> payload){
+        ArrayList<String> flags = new ArrayList<>();
+        for (Object payloadEntry : payload) if (payloadEntry instanceof ArrayList) flags.addAll((ArrayList<String>) payloadEntry);
+        return flags;
+    }
+
+    /**
      * Format an Enum name
      * @param name Enum constant name
      * @return Returns formatted Enum constant name

@@ -104,8 +104,7 @@ public class ArubaIoTClientListAdapter
             ArubaIoTClient clientInstance = dataViewListDiffer.getCurrentList().get(position); // Just change certain values; Get values of whole item
             // The flag lists of all merged payloads are combined: those built by
             // Callback_getChangePayload, or the singleton list posted by the expand button.
-            ArrayList<Object> payloadFlags = new ArrayList<>();
-            for (Object payloadEntry : payload) if (payloadEntry instanceof ArrayList) payloadFlags.addAll((ArrayList<?>) payloadEntry);
+            ArrayList<String> payloadFlags = DataUtils.mergePayloadFlags(payload);
 
             if (clientInstance == null) // Object as basis for update process
                 return;

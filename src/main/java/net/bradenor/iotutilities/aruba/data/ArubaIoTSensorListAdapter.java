@@ -98,8 +98,7 @@ public class ArubaIoTSensorListAdapter extends ArubaIoTDataViewAdapter<ArubaIoTS
             ArubaIoTSensor instance = dataViewListDiffer.getCurrentList().get(position);
             // The payloads are expected to be Lists built by Callback_getChangePayload; if
             // RecyclerView merges several pending payloads, their flags are combined.
-            ArrayList<String> flags = new ArrayList<>();
-            for (Object payloadEntry : payloads) if (payloadEntry instanceof ArrayList) flags.addAll((ArrayList<String>) payloadEntry);
+            ArrayList<String> flags = DataUtils.mergePayloadFlags(payloads);
             if (flags.contains(PAYLOAD_FLAGS_HEADER_INFO))
                 holder.updateHeaderInformation(instance);
 

@@ -141,8 +141,7 @@ public class BLEAdvertiserInstanceAdapter extends RecyclerView.Adapter<BLEAdvert
         if(isValidPayload(payload)) {
             BLEAdvertiserInstance currentInstance = advertiserListDiffer.getCurrentList().get(position);
             // The flag lists of all updates merged before binding are combined.
-            ArrayList<String> notifyChanges = new ArrayList<>();
-            for (Object payloadEntry : payload) if (payloadEntry instanceof ArrayList) notifyChanges.addAll((ArrayList<String>) payloadEntry);
+            ArrayList<String> notifyChanges = DataUtils.mergePayloadFlags(payload);
 
             if(currentInstance == null) return;
 

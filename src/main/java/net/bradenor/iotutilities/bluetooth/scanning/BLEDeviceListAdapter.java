@@ -216,8 +216,7 @@ public class BLEDeviceListAdapter extends RecyclerView.Adapter<BLEDeviceListAdap
             BLEDevice deviceInstance = bluetoothListDiffer.getCurrentList().get(listPosition);
             // Each payload is assumed to be a flag list built by getChangePayload. Flags of all
             // merged payloads are combined.
-            ArrayList<String> flags = new ArrayList<>();
-            for (Object payloadEntry : payload) flags.addAll((ArrayList<String>) payloadEntry);
+            ArrayList<String> flags = DataUtils.mergePayloadFlags(payload);
 
             if (flags.contains(PAYLOAD_FLAGS_HEADER))
                 instanceHolder.updateHeaderInformation(deviceInstance);

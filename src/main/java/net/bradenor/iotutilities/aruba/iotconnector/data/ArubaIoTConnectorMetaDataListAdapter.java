@@ -81,8 +81,7 @@ public class ArubaIoTConnectorMetaDataListAdapter extends RecyclerView.Adapter<A
         if (DataUtils.validatePayload(payloads)) {
             final ArubaIoTConnectorMetaData instance = this.dataListDiffer.getCurrentList().get(position);
             // The flag lists from getChangePayload of all merged payloads are combined.
-            final ArrayList<String> changeList = new ArrayList<>();
-            for (Object payloadEntry : payloads) if (payloadEntry instanceof ArrayList) changeList.addAll((ArrayList<String>) payloadEntry);
+            final ArrayList<String> changeList = DataUtils.mergePayloadFlags(payloads);
 
             if (instance == null) {
                 return;

@@ -20,6 +20,7 @@ import net.bradenor.iotutilities.aruba.northbound.core.ArubaIoTNorthboundDataVie
 import net.bradenor.iotutilities.aruba.northbound.views.ArubaIoTNorthboundDataFragment;
 import net.bradenor.iotutilities.bluetooth.advertising.BLEAdvertiserInstance;
 import net.bradenor.iotutilities.bluetooth.generic.BLEParser;
+import net.bradenor.iotutilities.utils.DataUtils;
 import net.bradenor.iotutilities.utils.NorthboundUtils;
 
 public class ArubaIoTBLEDataListAdapter extends ArubaIoTNorthboundDataViewAdapter<ArubaIoTBLEData,ArubaIoTBLEDataListAdapter.ArubaIoTBLEDataViewHolder>
@@ -130,8 +131,7 @@ public class ArubaIoTBLEDataListAdapter extends ArubaIoTNorthboundDataViewAdapte
             ArubaIoTNorthboundData<ArubaIotNbBleData.BleData>.ArubaIoTNorthboundDataInstance groupQueriedInstance = instance.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
             // The flag lists of all merged payloads are combined; Callback_getChangePayload only
             // ever builds lists of strings.
-            ArrayList<String> payloadContents = new ArrayList<>();
-            for (Object payloadEntry : payloads) if (payloadEntry instanceof ArrayList) payloadContents.addAll((ArrayList<String>) payloadEntry);
+            ArrayList<String> payloadContents = DataUtils.mergePayloadFlags(payloads);
 
             if (groupQueriedInstance == null || groupQueriedInstance.getInstance() == null)
                 return;

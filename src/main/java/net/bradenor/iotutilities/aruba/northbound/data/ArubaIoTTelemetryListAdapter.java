@@ -21,6 +21,7 @@ import net.bradenor.iotutilities.R;
 import net.bradenor.iotutilities.aruba.northbound.core.ArubaIoTNorthboundData;
 import net.bradenor.iotutilities.aruba.northbound.core.ArubaIoTNorthboundDataViewAdapter;
 import net.bradenor.iotutilities.aruba.northbound.views.ArubaIoTNorthboundDataFragment;
+import net.bradenor.iotutilities.utils.DataUtils;
 import net.bradenor.iotutilities.utils.NorthboundUtils;
 
 public class ArubaIoTTelemetryListAdapter extends ArubaIoTNorthboundDataViewAdapter<ArubaIoTTelemetryData, ArubaIoTTelemetryListAdapter.ArubaIoTTelemetryViewHolder> {
@@ -143,8 +144,7 @@ public class ArubaIoTTelemetryListAdapter extends ArubaIoTNorthboundDataViewAdap
 
             // The flag lists built in Callback_getChangePayload of all merged payloads are
             // combined.
-            ArrayList<String> flags_payload = new ArrayList<>();
-            for (Object payloadEntry : payloads) if (payloadEntry instanceof ArrayList) flags_payload.addAll((ArrayList<String>) payloadEntry);
+            ArrayList<String> flags_payload = DataUtils.mergePayloadFlags(payloads);
 
             if (queriedInstance == null || queriedInstance.getInstance() == null) return;
 

@@ -85,8 +85,7 @@ public class ArubaIoTWifiDataListAdapter extends ArubaIoTNorthboundDataViewAdapt
             ArubaIoTWifiData data = dataViewListDiffer.getCurrentList().get(position);
             ArubaIoTNorthboundData<ArubaIotNbWifiData.WiFiData>.ArubaIoTNorthboundDataInstance instance = data.getGroupQueriedInstance(fragmentContext.filterInterface.getFilterGroups());
             // The flag lists built by Callback_getChangePayload of all merged payloads are combined.
-            ArrayList<String> payloadList = new ArrayList<>();
-            for (Object payloadEntry : payloads) if (payloadEntry instanceof ArrayList) payloadList.addAll((ArrayList<String>) payloadEntry);
+            ArrayList<String> payloadList = DataUtils.mergePayloadFlags(payloads);
             if (instance == null || instance.getInstance() == null) {
                 return;
             }
