@@ -209,15 +209,9 @@ public class NorthboundDetailsHistoryDialog extends DialogFragment {
         SensorFilterButton = view.findViewById(R.id.dialogs_transmission_history_sensorbutton);
         SensorFilterButton.setOnClickListener(v -> {
             final Object[] sensorKeys = SensorFilter.keySet().toArray();
-            CharSequence[] sensorNames = new CharSequence[sensorKeys.length];
-            boolean[] sensorStates = new boolean[sensorKeys.length];
-            for (int i = 0; i < sensorKeys.length; i++) {
-                sensorNames[i] = resolveSensorName(sensorKeys[i].toString());
-                sensorStates[i] = Boolean.TRUE.equals(SensorFilter.get(sensorKeys[i]));
-            }
             new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(R.string.dialog_rssihistory_sensors))
-                .setMultiChoiceItems(sensorNames, sensorStates, (dialog, which, isChecked) -> SensorFilter.put((String) sensorKeys[which], isChecked))
+                .setMultiChoiceItems(getSensorFilterNames(sensorKeys), getSensorFilterStates(sensorKeys), (dialog, which, isChecked) -> SensorFilter.put((String) sensorKeys[which], isChecked))
                 .setPositiveButton(getString(R.string.dialoginterface_action_ok), (dialog, which) -> updateHistoryGraphAsync())
                 .setNeutralButton(getString(R.string.dialoginterface_action_clearall), (dialog, which) -> {
                     SensorFilter.keySet().forEach(s -> SensorFilter.put(s, false));
@@ -425,15 +419,15 @@ public class NorthboundDetailsHistoryDialog extends DialogFragment {
         return 1;
     }
 
-    private CharSequence[] getSensorFilterNames() {
-        CharSequence[] names = new CharSequence[SensorFilter.size()];
-        for (int i = 0; i < SensorFilter.size(); i++) names[i] = resolveSensorName(SensorFilter.keySet().toArray()[i].toString());
+    private CharSequence[] getSensorFilterNames(Object[] sensorKeys) {
+        CharSequence[] names = new CharSequence[sensorKeys.length];
+        for (int i = 0; i < sensorKeys.length; i++) names[i] = resolveSensorName(sensorKeys[i].toString());
         return names;
     }
 
-    private boolean[] getSensorFilterStates() {
-        boolean[] states = new boolean[SensorFilter.size()];
-        for (int i = 0; i < SensorFilter.size(); i++) states[i] = (boolean) SensorFilter.values().toArray()[i];
+    private boolean[] getSensorFilterStates(Object[] sensorKeys) {
+        boolean[] states = new boolean[sensorKeys.length];
+        for (int i = 0; i < sensorKeys.length; i++) states[i] = Boolean.TRUE.equals(SensorFilter.get(sensorKeys[i]));
         return states;
     }
 
