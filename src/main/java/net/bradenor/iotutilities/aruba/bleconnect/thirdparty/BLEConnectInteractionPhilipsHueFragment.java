@@ -70,9 +70,7 @@ public class BLEConnectInteractionPhilipsHueFragment extends BLEConnectSessionBa
 
     @Override
     public void onStateSwitchChanged(boolean newState) {
-        if (this.getSessionInstance() == null || this.getSessionController() == null) {
-            return;
-        }
+        if (this.getSessionController() == null) return;
         if (newState) {
             this.getSessionController().enableHue(this.getContext());
         } else {
@@ -87,33 +85,25 @@ public class BLEConnectInteractionPhilipsHueFragment extends BLEConnectSessionBa
 
     @Override
     public void onBrightnessSliderChanged(int newValue) {
-        if (this.getSessionInstance() == null || this.getSessionController() == null) {
-            return;
-        }
+        if (this.getSessionController() == null) return;
         this.getSessionController().setHueBrightness(this.getContext(), newValue);
     }
 
     @Override
     public void onTemperatureSliderChanged(int newValue) {
-        if (this.getSessionInstance() == null || this.getSessionController() == null) {
-            return;
-        }
+        if (this.getSessionController() == null) return;
         this.getSessionController().setHueColorTemperature(this.getContext(), newValue);
     }
 
     @Override
     public void onColorSelected(int[] newValue) {
-        if (this.getSessionInstance() == null || this.getSessionController() == null) {
-            return;
-        }
+        if (this.getSessionController() == null) return;
         this.getSessionController().setHueColor(this.getContext(), newValue);
     }
 
     @Override
     public void onAnimationSelected(HueAnimation animation) {
-        if (this.getSessionInstance() == null || this.getSessionController() == null) {
-            return;
-        }
+        if (this.getSessionController() == null) return;
         if (animation != null) {
             this.getSessionController().playAnimation(this.getContext(), animation);
         } else {
@@ -123,17 +113,13 @@ public class BLEConnectInteractionPhilipsHueFragment extends BLEConnectSessionBa
 
     @Override
     public void onFactoryResetRequested() {
-        if (this.getSessionInstance() == null || this.getSessionController() == null) {
-            return;
-        }
+        if (this.getSessionController() == null) return;
         this.getSessionController().resetLamp(this.getContext());
     }
 
     @Override
     public void onNameUpdateRequested(String newName) {
-        if (this.getSessionInstance() == null || this.getSessionController() == null) {
-            return;
-        }
+        if (this.getSessionController() == null) return;
         this.getSessionController().updateLampName(this.getContext(), newName);
     }
 
@@ -156,9 +142,9 @@ public class BLEConnectInteractionPhilipsHueFragment extends BLEConnectSessionBa
     }
 
     public ArubaIoTPhilipsHueSessionController getSessionController() {
-        // Cast fails if the session carries a controller of another type; this fragment assumes it
-        // is only shown for Hue sessions.
-        return (ArubaIoTPhilipsHueSessionController) this.getSessionInstance().getSessionController();
+        // Null without a session. The cast fails if the session carries a controller of another
+        // type; this fragment assumes it is only shown for Hue sessions.
+        return this.getSessionInstance() == null ? null : (ArubaIoTPhilipsHueSessionController) this.getSessionInstance().getSessionController();
     }
 
 
