@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import net.bradenor.iotutilities.R;
 import net.bradenor.iotutilities.activities.DocumentationActivity;
@@ -37,7 +36,6 @@ import net.bradenor.iotutilities.views.fragments.GenericSearchViewHolder;
 public class DocumentationSearchFragment extends GenericSearchFragment<DocumentationTreeFile, DocumentationSearchFragment.DocumentationSearchAdapter.DocumentationSearchViewHolder> {
 
     private ArrayList<DocumentationTreeNode> documentationStructure;
-    private final AtomicInteger latestQueryId = new AtomicInteger();
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

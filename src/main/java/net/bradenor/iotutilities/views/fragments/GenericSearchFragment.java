@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.bradenor.iotutilities.R;
 import net.bradenor.iotutilities.views.custom.WrappedLinearLayoutManager;
@@ -29,6 +30,10 @@ public abstract class GenericSearchFragment<FilterObject, ItemViewHolder extends
     protected RecyclerView resultRecyclerView;
     protected String currentQuery;
     protected TextView nullOutput;
+    /**
+     * Counts the started queries, so a subclass posts only the results of the latest one.
+     */
+    protected final AtomicInteger latestQueryId = new AtomicInteger();
 
     @Nullable
     @Override

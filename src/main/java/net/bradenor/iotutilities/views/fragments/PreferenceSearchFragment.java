@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import net.bradenor.iotutilities.R;
 import net.bradenor.iotutilities.activities.MainPreferencesActivity;
@@ -178,7 +177,6 @@ public class PreferenceSearchFragment
      */
     private final Map<String, Integer> searchSources = new HashMap<>();
     private final Map<String, String> searchDestinations = new HashMap<>();
-    private final AtomicInteger latestQueryId = new AtomicInteger();
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
