@@ -198,13 +198,14 @@ public class ClientAuthenticationRequest
 
     public static ClientAuthenticationRequest tryDecode(HttpRequest request, HttpContent content) throws AuthenticationException
     {
-        // Let's try decoding
-        if(request.headers().get(HttpHeaderNames.CONTENT_TYPE).split(";")[0].trim().equalsIgnoreCase(ClientAuthenticationRequest.CONTENTTYPE_JSON))
+        // Let's try decoding; parameters such as a charset after ";" are ignored
+        String mimeType = request.headers().get(HttpHeaderNames.CONTENT_TYPE).split(";")[0].trim();
+        if(mimeType.equalsIgnoreCase(ClientAuthenticationRequest.CONTENTTYPE_JSON))
         {
             // JSON
             return ClientAuthenticationRequest.fromJson(content.content().toString(StandardCharsets.UTF_8));
         }
-        else if(request.headers().get(HttpHeaderNames.CONTENT_TYPE).split(";")[0].trim().equalsIgnoreCase(ClientAuthenticationRequest.CONTENTTYPE_URL))
+        else if(mimeType.equalsIgnoreCase(ClientAuthenticationRequest.CONTENTTYPE_URL))
         {
             // URL
             return ClientAuthenticationRequest.fromURL(content.content().toString(StandardCharsets.UTF_8));
