@@ -7,11 +7,13 @@ import com.jcraft.jsch.JSch;
 import com.jcraft.jsch.Session;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
+import net.bradenor.iotutilities.components.IoTUtilitiesApplication;
 import net.bradenor.iotutilities.utils.DataUtils;
 
 public class ArubaIoTSSHBaseClient {
@@ -20,6 +22,8 @@ public class ArubaIoTSSHBaseClient {
     public static final int CHANNEL_SHELL_PORT = 22;
     public static final String PROPERTIES_STRICTHOSTKEYCHECKING = "StrictHostKeyChecking";
     public static final String PROPERTIES_KEY_NO = "no";
+    public static final String PROPERTIES_KEY_YES = "yes";
+    public static final String KNOWN_HOSTS_FILE = "ssh_known_hosts";
     public static final String ERROR_AUTHENTICATION_FAILED = "auth fail";
 
     public static final String ARUBA_IAP_HELLO =
@@ -70,9 +74,16 @@ public class ArubaIoTSSHBaseClient {
             clientThread = new Thread(() -> {
                 try {
                     messagesReceived = 0;
-                    currentSession = (new JSch()).getSession(username, host, port);
+                    // A host's key is trusted on first use and kept in the app's files; a known
+                    // host must present the same key again, or the connection is refused.
+                    JSch jsch = new JSch();
+                    File knownHostsFile = new File(IoTUtilitiesApplication.getInstance().getFilesDir(), KNOWN_HOSTS_FILE);
+                    knownHostsFile.createNewFile();
+                    jsch.setKnownHosts(knownHostsFile.getAbsolutePath());
+                    currentSession = jsch.getSession(username, host, port);
+                    currentSession.setHostKeyAlias(host);
                     currentSession.setPassword(password);
-                    currentSession.setConfig(getDefaultProperties());
+                    currentSession.setConfig(getDefaultProperties(jsch.getHostKeyRepository().getHostKey(host, null).length > 0));
                     currentSession.connect();
                     PipedInputStream shellInputStream = new PipedInputStream();
                     shellWriterStream = new PipedOutputStream(shellInputStream);
@@ -179,9 +190,9 @@ public class ArubaIoTSSHBaseClient {
         return baseCallback != null;
     }
 
-    private static Properties getDefaultProperties() {
+    private static Properties getDefaultProperties(boolean hostKnown) {
         Properties returnProperties = new Properties();
-        returnProperties.put(PROPERTIES_STRICTHOSTKEYCHECKING, PROPERTIES_KEY_NO);
+        returnProperties.put(PROPERTIES_STRICTHOSTKEYCHECKING, hostKnown ? PROPERTIES_KEY_YES : PROPERTIES_KEY_NO);
 
         return returnProperties;
     }

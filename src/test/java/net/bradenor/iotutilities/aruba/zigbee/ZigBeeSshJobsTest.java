@@ -98,6 +98,21 @@ public class ZigBeeSshJobsTest {
         assertEquals(check.get().getString(R.string.activity_zigbee_availability_check_fragments_outro_message_positive,
                 LAMP, "127.0.0.1", RADIO.toUpperCase()), message.getText().toString());
         assertEquals(1, ap.commands().stream().filter("show ap debug zigbee client-table"::equals).count());
+
+        // The AP's host key was kept at that first login: a server with another key at its address gets no password.
+        AppDriver.close(check);
+        backTo(main);
+        ap.close();
+        ap = new InstantApSshStandIn("admin", "secret").addClient(LAMP.toLowerCase(), "LCT015", "0x4f2a", RADIO, 12).start();
+        longPressRow(deviceList, awaitRow(deviceList, "Desk lamp"), R.id.activity_main_fragments_zigbee_devices_menu_checkavailability);
+        ActivityController<ZigBeeAvailabilityCheckActivity> again = startNext(main.get(), ZigBeeAvailabilityCheckActivity.class);
+        AppDriver.click(again.get().findViewById(R.id.activity_zigbee_availability_check_fragments_intro_nextbutton), "next");
+        submitCredentials(again.get(), "127.0.0.1", "admin", "secret");
+        assertTrue(AppDriver.idleUntil(() -> shown(again.get()) instanceof ZigBeeAvailabilityCheckActivityCheckFragment, 10_000));
+        TextView error = again.get().findViewById(R.id.activity_zigbee_availability_check_fragments_check_errorsubtitle);
+        assertTrue(AppDriver.idleUntil(() -> error.isShown() && error.getText().toString().contains("HostKey has been changed"), 15_000));
+        assertTrue(ap.commands().isEmpty());
+        assertEquals(0, ap.getFailedLogins());
     }
 
     @Test
