@@ -186,10 +186,12 @@ public class BLEConnectPendingActionsDialog extends GenericDialogFragment {
     public void restoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.restoreInstanceState(savedInstanceState);
         // The session is replaced only when the service still knows the token. Otherwise the
-        // existing field value is kept, which can be null after process recreation.
+        // dialog has no session to list and closes, as a dialog that cannot be restored does.
         if (ArubaIoTBLEConnectService.getSession(savedInstanceState.getString(State_SessionToken, "token")) != null) {
             // restore session by token
             sessionInstance = ArubaIoTBLEConnectService.getSession(savedInstanceState.getString(State_SessionToken));
+        } else {
+            dismiss();
         }
     }
 

@@ -7,6 +7,7 @@ import static net.bradenor.iotutilities.bluetooth.BLETestHost.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import net.bradenor.iotutilities.aruba.bleconnect.thirdparty.ArubaIoTPhilipsHueS
 import net.bradenor.iotutilities.aruba.bleconnect.thirdparty.BLEConnectInteractionPhilipsHueFragment;
 import net.bradenor.iotutilities.bluetooth.BLETestHost;
 import net.bradenor.iotutilities.components.IoTUtilitiesApplication;
+import net.bradenor.iotutilities.dialogs.main.BLEConnectPendingActionsDialog;
 import net.bradenor.iotutilities.host.AppDriver;
 import net.bradenor.iotutilities.host.BlePeripheralStandIn;
 import net.bradenor.iotutilities.host.BlePeripheralStandIn.GattTable;
@@ -73,7 +75,9 @@ public class BLEConnectJobsTest {
         MainActivity activity = main.get();
         try (BLETestHost host = new BLETestHost(main)) {
             BlePeripheralStandIn.Device device = host.devices.addDevice(DEVICE, GattTable.generic("Thermo")
-                    .add("FFE0", "FFE1", new byte[]{0x21}, CharProperty.read, CharProperty.writeWithResponse, CharProperty.notify));
+                    .add("FFE0", "FFE1", new byte[]{0x21}, CharProperty.read, CharProperty.writeWithResponse, CharProperty.notify)
+                    // a characteristic whose value is present but empty
+                    .add("FFF0", "FFF1", new byte[0], CharProperty.read));
 
             // A preset made in its dialog, then tapped.
             AppDriver.openDrawer(main, R.id.activity_main_drawer_server_bleconnect);
@@ -84,6 +88,10 @@ public class BLEConnectJobsTest {
             // The services and characteristics show.
             RecyclerView services = (RecyclerView) shownView(activity, R.id.fragments_bleconnect_interaction_default_servicerecyclerview);
             assertTrue(texts(services).toString(), texts(services).contains("Battery Service"));
+            // A value that is present but empty reads as an empty value.
+            AppDriver.click(row(services, "FFF0").findViewById(R.id.bleconnect_gattservice_headerview), "expand FFF0");
+            AppDriver.click(actionButtons(row(services, "FFF0")).get(0), "read the empty value");
+            awaitValue(session, "FFF0", "FFF1", "");
             View custom = row(services, "FFE0");
             AppDriver.click(custom.findViewById(R.id.bleconnect_gattservice_headerview), "expand FFE0");
 
@@ -148,6 +156,17 @@ public class BLEConnectJobsTest {
             AppDriver.idle();
             AppDriver.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), "delete bond");
             assertTrue("bond deleted", StartedServices.idleUntil(() -> bonding() == null, 5_000));
+
+            // The session's pending actions dialog, recreated after the session closed, closes too.
+            tabs.getTabAt(2).select();
+            AppDriver.idle();
+            tapMenu(activity, R.id.ble_connect_tabheader_advancedbutton, R.id.activity_ble_connect_pendingactions);
+            assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(BLEConnectPendingActionsDialog.TAG));
+            AppDriver.click(withListener(activity, R.id.ble_connect_tabheader_closebutton), "close session");
+            assertTrue(StartedServices.idleUntil(() -> ArubaIoTBLEConnectService.getSessionAmount() == 0, 10_000));
+            main.recreate();
+            AppDriver.idle();
+            assertNull(main.get().getSupportFragmentManager().findFragmentByTag(BLEConnectPendingActionsDialog.TAG));
         } finally {
             AppDriver.close(main);
         }

@@ -34,9 +34,9 @@ public class BLEConnectGattCharacteristic {
         this.characteristicUUID = copy.characteristicUUID;
         this.parentServiceUUID = copy.parentServiceUUID;
         this.displayName = copy.displayName;
-        // The properties list is shared with the source, not copied, so changing the properties on
-        // either instance also changes the other.
-        this.properties = copy.properties;
+        // The copy gets its own properties list, so merging into either instance leaves the other
+        // as it was.
+        this.properties = new ArrayList<>(copy.properties);
         this.currentValue = copy.currentValue;
     }
 
@@ -99,9 +99,9 @@ public class BLEConnectGattCharacteristic {
         if (characteristic.hasValue()) {
             final int valueLength = characteristic.getValue().toByteArray().length;
             final ByteString currentValue = characteristic.getValue();
-            // A one-byte value becomes a signed decimal, so 0xFF gives "-1", while two or more
-            // bytes become hex. A value that is present but empty reaches index 0 and throws.
-            newCurrentValue = valueLength > 1 ? NorthboundUtils.convertByteToHex(currentValue) : String.valueOf(currentValue.toByteArray()[0]);
+            // A one-byte value becomes a signed decimal, so 0xFF gives "-1", while any other
+            // length becomes hex, an empty value an empty string.
+            newCurrentValue = valueLength != 1 ? NorthboundUtils.convertByteToHex(currentValue) : String.valueOf(currentValue.toByteArray()[0]);
         } else {
             newCurrentValue = null;
         }

@@ -36,8 +36,7 @@ public class BLEConnectGattService {
     public BLEConnectGattService(BLEConnectGattService copy) {
         this.serviceUUID = copy.serviceUUID;
         this.displayName = copy.displayName;
-        // The copy gets its own map, unlike the characteristic copy constructor, which shares its
-        // property list.
+        // The copy gets its own map of copied characteristics.
         this.characteristics = DataUtils.deepClone(copy.characteristics, new ConcurrentHashMap<>());
     }
 
