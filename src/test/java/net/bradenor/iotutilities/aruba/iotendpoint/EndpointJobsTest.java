@@ -243,6 +243,10 @@ public class EndpointJobsTest {
             AppDriver.click(devices.findViewHolderForAdapterPosition(0).itemView, "device row");
             assertTrue(String.join(" ", AppDriver.visibleTexts(details.get())).toUpperCase().contains("AA:BB:CC:DD:EE:01"));
             AppDriver.close(details);
+            // A second message on the same topic with one more device: the row's count follows.
+            ap.send(AccessPointStandIn.connectorBleData(Collections.singletonList(
+                    AccessPointStandIn.connectorAdvertisement("AA:BB:CC:DD:EE:02", -57, new byte[]{2, 1, 6}))));
+            assertTrue(rowTexts(connector).toString(), AppDriver.idleUntil(() -> rowTexts(connector).toString().contains("Devices: 2"), 10_000));
         }
     }
 

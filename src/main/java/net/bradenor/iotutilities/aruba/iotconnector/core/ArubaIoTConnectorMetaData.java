@@ -8,26 +8,30 @@ import pb.InterfaceData;
 
 /**
  * A snapshot of one message's header, client IP and receive time. Device counts are read live from
- * the data processor.
+ * the data processor, except in a copy, which keeps the count of the moment it was made.
  */
 public class ArubaIoTConnectorMetaData {
     private final String clientIP;
     private final InterfaceData.IoTInterface.Header headerData;
     private final Date receivedAt;
+    private final Integer deviceCount;
 
     private ArubaIoTConnectorMetaData(String clientIP, InterfaceData.IoTInterface.Header headerData, Date receivedAt) {
         this.clientIP = clientIP;
         this.headerData = headerData;
         this.receivedAt = receivedAt;
+        this.deviceCount = null;
     }
 
     /**
-     * This is a shallow copy, so the header and the Date are shared with the original.
+     * This is a shallow copy, so the header and the Date are shared with the original. The device
+     * count is taken now, so a list differ can tell an older copy's count from a newer one's.
      */
     public ArubaIoTConnectorMetaData(ArubaIoTConnectorMetaData copy) {
         this.clientIP = copy.clientIP;
         this.headerData = copy.headerData;
         this.receivedAt = copy.receivedAt;
+        this.deviceCount = copy.getDeviceCount();
     }
 
     public static ArubaIoTConnectorMetaData fromConnectorMessage(ArubaIoTConnectorMessage originMessage) {
@@ -52,6 +56,7 @@ public class ArubaIoTConnectorMetaData {
      * client, for example after wipeClientData. Returns 0 for other topics.
      */
     public int getDeviceCount() {
+        if (deviceCount != null) return deviceCount;
         return headerData.getTopic().equals(InterfaceData.IoTInterface.Header.Topic.TOPIC_TELEMETRY) ? IoTEndpointServerService.getIoTConnectorDataProcessor().getTelemetryLiveData().getValue().get(this.getClientIP()).size() :
                 headerData.getTopic().equals(InterfaceData.IoTInterface.Header.Topic.TOPIC_BLE_DATA) ? IoTEndpointServerService.getIoTConnectorDataProcessor().getBLEDataLiveData().getValue().get(this.getClientIP()).size() : 0;
     }
