@@ -24,6 +24,7 @@ import net.bradenor.iotutilities.activities.ServerStatisticsActivity;
 import net.bradenor.iotutilities.aruba.serial.enocean.devices.EnOceanSerialDevice;
 import net.bradenor.iotutilities.aruba.serial.enocean.profiles.fbs.temperature.EnOceanSerialProfileInterpreterA50205;
 import net.bradenor.iotutilities.aruba.serial.enocean.profiles.rps.EnOceanSerialProfileInterpreterF60201;
+import net.bradenor.iotutilities.aruba.serial.views.teach_in.generic.EnOceanTeachInResultAdapter;
 import net.bradenor.iotutilities.aruba.serial.views.teach_in.socket.EnOceanSocketTeachInFailedFragment;
 import net.bradenor.iotutilities.aruba.serial.views.teach_in.socket.EnOceanSocketTeachInIntroFragment;
 import net.bradenor.iotutilities.aruba.serial.views.teach_in.socket.EnOceanSocketTeachInOutroFragment;
@@ -276,6 +277,15 @@ public class EnOceanSerialJobsTest {
         int dialogs = AppDriver.windowRoots(learn.get()).size();
         AppDriver.click(withText(learn.get(), "Unknown profile"), "UTE result with a profile the app lacks");
         assertEquals("no device dialog for an unknown profile", dialogs, AppDriver.windowRoots(learn.get()).size());
+
+        // Results shown before the profiles are loaded show their profile once loading ends.
+        EnOceanTeachInResultAdapter fresh = new EnOceanTeachInResultAdapter(learn.get().getSupportFragmentManager());
+        ((androidx.recyclerview.widget.RecyclerView) learn.get().findViewById(R.id.activity_enocean_learn_device_resultlist)).setAdapter(fresh);
+        fresh.submitUpdate(new java.util.ArrayList<>(processor.getTeachInResultLiveData().getValue()));
+        AppDriver.idle();
+        assertTrue(AppDriver.visibleTexts(learn.get()).stream().noneMatch(t -> t.contains("(A5-02-05)")));
+        fresh.loadProfiles(learn.get().getApplicationContext());
+        await("profiles shown", () -> AppDriver.visibleTexts(learn.get()).stream().anyMatch(t -> t.contains("(A5-02-05)")));
         AppDriver.close(learn);
     }
 

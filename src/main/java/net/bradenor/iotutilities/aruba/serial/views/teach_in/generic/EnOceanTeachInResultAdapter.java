@@ -1,6 +1,8 @@
 package net.bradenor.iotutilities.aruba.serial.views.teach_in.generic;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import net.bradenor.iotutilities.R;
@@ -61,10 +64,10 @@ public class EnOceanTeachInResultAdapter
                 }
             });
     /**
-     * This list is filled on a worker thread and read during binding on the main thread, with no
-     * locking between the two.
+     * This list is filled on a worker thread and read during binding on the main thread; each read
+     * goes over a snapshot of the list, so a refill never breaks a bind.
      */
-    private final ArrayList<EnOceanSerialProfile> enoceanProfiles = new ArrayList<>();
+    private final CopyOnWriteArrayList<EnOceanSerialProfile> enoceanProfiles = new CopyOnWriteArrayList<>();
 
     /**
      * Constructor for {@link EnOceanTeachInResultAdapter}.
@@ -135,9 +138,9 @@ public class EnOceanTeachInResultAdapter
                 enoceanProfiles.addAll(EnOceanSerialProfile.loadProfiles(FileUtils.loadFromAssets(
                         context, "files/EnOceanSerialProfiles.json")));
 
-                // update adapter data
-                if (getItemCount() > 0)
-                    submitUpdate(new ArrayList<>(resultListDiffer.getCurrentList()));
+                // rebind the shown rows on the main thread, so they show their matching profiles;
+                // copies of the same results would compare equal and rebind nothing
+                new Handler(Looper.getMainLooper()).post(() -> notifyItemRangeChanged(0, getItemCount()));
             } catch (Exception exception) {
                 IoTUtilitiesApplication.getInstance().getLogger()
                         .error("Failed to load EnOcean equipment profiles: " + exception.getMessage());
