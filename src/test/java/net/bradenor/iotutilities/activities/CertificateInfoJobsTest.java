@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.TextInputLayout;
 
 import net.bradenor.iotutilities.R;
 import net.bradenor.iotutilities.activities.CertificateInfoActivity.CertificateValidityStatus;
@@ -15,6 +20,7 @@ import net.bradenor.iotutilities.host.AppDriver;
 import net.bradenor.iotutilities.host.HostTestRunner;
 import net.bradenor.iotutilities.utils.CertificateUtils;
 import net.bradenor.iotutilities.utils.CryptoUtils;
+import net.bradenor.iotutilities.utils.TimeUtils;
 
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
@@ -66,10 +72,28 @@ public class CertificateInfoJobsTest {
         CertificateInfoActivity empty = controller.get();
         AppDriver.idle();
         assertTrue(status(empty).startsWith(empty.getString(R.string.activity_certificateinfo_status_null)));
-        AppDriver.click(empty.findViewById(R.id.activity_certificateinfo_summaryview_generatebutton), "generate");
-        DialogFragment dialog = (DialogFragment) empty.getSupportFragmentManager().findFragmentByTag(GenerateCertificateDialog.TAG);
-        AppDriver.click(dialog.requireView().findViewById(R.id.dialogs_generate_certificate_generatebutton), "generate certificate");
-        assertTrue(AppDriver.idleUntil(() -> status(empty).startsWith(empty.getString(R.string.activity_certificateinfo_status_valid)), 60_000));
+        // West of UTC: a confirmed date stays the date picked, and a date whose time is cancelled changes nothing.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone("America/Los_Angeles"));
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"));
+        try {
+            AppDriver.click(empty.findViewById(R.id.activity_certificateinfo_summaryview_generatebutton), "generate");
+            DialogFragment dialog = (DialogFragment) empty.getSupportFragmentManager().findFragmentByTag(GenerateCertificateDialog.TAG);
+            View form = dialog.requireView();
+            String end = field(form, R.id.dialogs_generate_certificate_validityendinput);
+            pickDate(empty, form, R.id.dialogs_generate_certificate_validitystartinput, "dialog_generate_certificate_pick_validity_start_date", false);
+            AppDriver.click(timePicker(empty, "dialog_generate_certificate_pick_validity_start_time").findViewById(com.google.android.material.R.id.material_timepicker_ok_button), "time ok");
+            assertTrue(field(form, R.id.dialogs_generate_certificate_validitystartinput).startsWith(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new Date())));
+            pickDate(empty, form, R.id.dialogs_generate_certificate_validityendinput, "dialog_generate_certificate_pick_validity_end_date", true);
+            AppDriver.click(timePicker(empty, "dialog_generate_certificate_pick_validity_end_time").findViewById(com.google.android.material.R.id.material_timepicker_cancel_button), "time cancel");
+            assertEquals(end, field(form, R.id.dialogs_generate_certificate_validityendinput));
+            AppDriver.click(form.findViewById(R.id.dialogs_generate_certificate_generatebutton), "generate certificate");
+            assertTrue(AppDriver.idleUntil(() -> status(empty).startsWith(empty.getString(R.string.activity_certificateinfo_status_valid)), 60_000));
+            assertEquals(end, TimeUtils.TimeFromLong(CertificateUtils.loadSSLCertificate(CryptoUtils.KeyStore_CertificateKey).getNotAfter().getTime(), "dd/MM/yyyy HH:mm", ""));
+        } finally {
+            android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone(zone.getID()));
+            java.util.TimeZone.setDefault(zone);
+        }
         AppDriver.close(controller);
         AppDriver.close(main);
     }
@@ -86,6 +110,50 @@ public class CertificateInfoJobsTest {
         // Only Expired, NotYetValid and Null keep the server from using it.
         assertTrue(CertificateUtils.isCertificateValid(certificate(now - DAY, now + 3 * DAY)));
         assertTrue(!CertificateUtils.isCertificateValid(certificate(now - 10 * DAY, now - DAY)));
+    }
+
+    private static String field(View form, int id) {
+        return ((TextInputLayout) form.findViewById(id)).getEditText().getText().toString();
+    }
+
+    /** Opens the field's date picker, taps another day of the shown month if asked, and confirms. */
+    private static void pickDate(CertificateInfoActivity activity, View form, int field, String tag, boolean anotherDay) {
+        AppDriver.click(form.findViewById(field).findViewById(com.google.android.material.R.id.text_input_end_icon), "pick date");
+        AppDriver.idle();
+        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        View view = picker.requireDialog().getWindow().getDecorView();
+        if (anotherDay) {
+            Object selected = picker.getSelection();
+            GridView month = gridWith(view, selected);
+            for (int i = 0; i < month.getAdapter().getCount(); i++) {
+                Object day = month.getAdapter().getItem(i);
+                if (day != null && !day.equals(selected)) {
+                    month.performItemClick(month.getChildAt(i - month.getFirstVisiblePosition()), i, month.getAdapter().getItemId(i));
+                    break;
+                }
+            }
+            assertTrue(!selected.equals(picker.getSelection()));
+        }
+        AppDriver.click(view.findViewById(com.google.android.material.R.id.confirm_button), "confirm date");
+        AppDriver.idle();
+    }
+
+    private static GridView gridWith(View view, Object day) {
+        if (view instanceof GridView) {
+            for (int i = 0; i < ((GridView) view).getAdapter().getCount(); i++)
+                if (day.equals(((GridView) view).getAdapter().getItem(i))) return (GridView) view;
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView grid = gridWith(((ViewGroup) view).getChildAt(i), day);
+                if (grid != null) return grid;
+            }
+        }
+        return null;
+    }
+
+    private static View timePicker(CertificateInfoActivity activity, String tag) {
+        AppDriver.idle();
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog().getWindow().getDecorView();
     }
 
     private static String status(CertificateInfoActivity activity) {

@@ -2,6 +2,7 @@ package net.bradenor.iotutilities.dialogs.main;
 
 import android.content.Context;
 import android.icu.util.Calendar;
+import android.icu.util.TimeZone;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -196,9 +197,9 @@ public class GenerateCertificateDialog extends GenericDialogFragment {
     }
 
     /**
-     * Picking happens in two steps: a date picker, then a time picker for hour and minute.
-     * Cancelling the time picker still leaves the new date merged into the calendar, though the
-     * text field is not updated.
+     * Picking happens in two steps: a date picker, then a time picker for hour and minute. The
+     * new date is merged into the calendar only when the time is confirmed, so cancelling the
+     * time picker leaves the calendar, the text field and the validation as they were.
      */
     private void updateValidityStart() {
         MaterialDatePicker picker = MaterialDatePicker.Builder.datePicker()
@@ -208,13 +209,10 @@ public class GenerateCertificateDialog extends GenericDialogFragment {
 
         picker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
 
-            // The date picker returns midnight UTC in milliseconds. Only year, month and day are
-            // copied from it, so the existing time of day survives until the time picker sets it.
-            Calendar selectedCalendar = Calendar.getInstance();
+            // The date picker returns midnight UTC in milliseconds, so the date is read in UTC.
+            // Only year, month and day are copied from it, and the time picker sets the time.
+            Calendar selectedCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             selectedCalendar.setTimeInMillis(selection);
-
-            TimeUtils.mergeCalendars(selectedCalendar, ValidityStartCalendar, DataUtils.asArrayList(new Integer[]{Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH}));
-
 
             // The time picker is preset to the current time, not to the calendar's stored hour and
             // minute.
@@ -226,6 +224,7 @@ public class GenerateCertificateDialog extends GenericDialogFragment {
                     .build();
 
             timePicker.addOnPositiveButtonClickListener(v -> {
+                TimeUtils.mergeCalendars(selectedCalendar, ValidityStartCalendar, DataUtils.asArrayList(new Integer[]{Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH}));
                 ValidityStartCalendar.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
                 ValidityStartCalendar.set(Calendar.MINUTE, timePicker.getMinute());
 
@@ -256,11 +255,8 @@ public class GenerateCertificateDialog extends GenericDialogFragment {
 
         picker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
 
-            Calendar selectedCalendar = Calendar.getInstance();
+            Calendar selectedCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             selectedCalendar.setTimeInMillis(selection);
-
-            TimeUtils.mergeCalendars(selectedCalendar, ValidityEndCalendar, DataUtils.asArrayList(new Integer[]{Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH}));
-
 
             MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
                     .setTitleText(getString(R.string.dialog_generate_certificate_validity_end_dialog))
@@ -270,6 +266,7 @@ public class GenerateCertificateDialog extends GenericDialogFragment {
                     .build();
 
             timePicker.addOnPositiveButtonClickListener(v -> {
+                TimeUtils.mergeCalendars(selectedCalendar, ValidityEndCalendar, DataUtils.asArrayList(new Integer[]{Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH}));
                 ValidityEndCalendar.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
                 ValidityEndCalendar.set(Calendar.MINUTE, timePicker.getMinute());
 
