@@ -1,5 +1,6 @@
 package net.bradenor.iotutilities.fragments.onboarding;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -232,16 +233,19 @@ public class OnBoardingActivityIoTServerFragment
 
     private void saveAndEncryptCredentials()
     {
-        // The write runs on a background thread and reads the input fields there. If the view is
-        // destroyed first, the fields are null.
+        // The input fields and the context are read here, on the main thread; the write runs on
+        // a background thread, which may end after the view is destroyed or the page detached.
+        final Context context = this.requireContext().getApplicationContext();
+        final String username = this.UsernameInputLayout.getEditText().getText().toString();
+        final String password = this.PasswordInputLayout.getEditText().getText().toString();
         new Thread(() ->
         {
-            final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.getContext()).edit();
+            final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
-            editor.putString(this.getString(R.string.settings_iotendpoint_genericusername_key), this.UsernameInputLayout.getEditText().getText().toString());
+            editor.putString(context.getString(R.string.settings_iotendpoint_genericusername_key), username);
             // Only the output of CryptoUtils.hashSocketPassword is stored, never the password text
             // as typed.
-            editor.putString(this.getString(R.string.settings_iotendpoint_genericpassword_key), CryptoUtils.hashSocketPassword(this.PasswordInputLayout.getEditText().getText().toString()));
+            editor.putString(context.getString(R.string.settings_iotendpoint_genericpassword_key), CryptoUtils.hashSocketPassword(password));
 
             editor.apply();
         }).start();
