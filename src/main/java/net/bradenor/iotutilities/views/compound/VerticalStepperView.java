@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -78,6 +79,7 @@ public class VerticalStepperView extends RecyclerView {
     private static class VerticalStepperViewAdapter extends RecyclerView.Adapter<VerticalStepperViewAdapter.VerticalStepperViewHolder> {
         private static final String PAYLOAD_CONTENTCHANGED = "IOTUTIL2021_VERTICALSTEPPERVIEWADAPTER_PAYLOAD_CONTENTCHANGED";
         private static final String PAYLOAD_STATUSCHANGED = "IOTUTIL2021_VERTICALSTEPPERVIEWADAPTER_PAYLOAD_STATUSCHANGED";
+        private static final String PAYLOAD_DEPENDENCIESCHANGED = "IOTUTIL2021_VERTICALSTEPPERVIEWADAPTER_PAYLOAD_DEPENDENCIESCHANGED";
 
         private final AsyncListDiffer<VerticalStepperItem> stepperItems = new AsyncListDiffer<VerticalStepperItem>(
                 VerticalStepperViewAdapter.this, new DiffUtil.ItemCallback<VerticalStepperItem>() {
@@ -119,7 +121,10 @@ public class VerticalStepperView extends RecyclerView {
             // The differ keeps the submitted list and compares the next submission against it, so
             // callers should not change items in it afterwards. A copy is passed here so the
             // caller can change its own items and submit them again.
-            stepperItems.submitList(DataUtils.deepClone(updatedSteppers));
+            // Once the list is applied, every row updates its divider, which depends on the
+            // following row and on whether the row is last.
+            stepperItems.submitList(DataUtils.deepClone(updatedSteppers),
+                    () -> notifyItemRangeChanged(0, getItemCount(), new ArrayList<>(Collections.singletonList(PAYLOAD_DEPENDENCIESCHANGED))));
         }
 
         @NonNull
@@ -147,7 +152,9 @@ public class VerticalStepperView extends RecyclerView {
                 ArrayList<String> argument = (ArrayList<String>) payloads.get(0);
                 VerticalStepperItem item = stepperItems.getCurrentList().get(position);
 
-                if (argument.contains(PAYLOAD_CONTENTCHANGED)) {
+                // The sub content's visibility depends on the status, so a status change updates
+                // the content too.
+                if (argument.contains(PAYLOAD_CONTENTCHANGED) || argument.contains(PAYLOAD_STATUSCHANGED)) {
                     holder.updateContent(item);
                 }
 
@@ -382,8 +389,8 @@ public class VerticalStepperView extends RecyclerView {
         }
 
         /**
-         * Equality covers identifier, title, subtitle and status. The diff uses it to decide
-         * whether a matched item needs rebinding.
+         * Equality covers identifier, title, subtitle, sub content and status. The diff uses it to
+         * decide whether a matched item needs rebinding.
          */
         @Override
         public boolean equals(Object compare) {
@@ -400,6 +407,7 @@ public class VerticalStepperView extends RecyclerView {
             return Objects.equals(identifier, compareAsClass.identifier) &&
                     Objects.equals(title, compareAsClass.title) &&
                     Objects.equals(subtitle, compareAsClass.subtitle) &&
+                    Objects.equals(subContent, compareAsClass.subContent) &&
                     Objects.equals(itemStatus, compareAsClass.itemStatus);
         }
 
