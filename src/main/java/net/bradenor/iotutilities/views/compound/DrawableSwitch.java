@@ -121,7 +121,7 @@ public class DrawableSwitch extends LinearLayout {
             leftParentDrawable = new TransitionDrawable(new Drawable[]{leftDisabledBackground, leftEnabledBackground});
             leftParent.setBackground(leftParentDrawable);
             // These initial transitions start each side in a known direction before
-            // setSwitchEnabled picks the final state.
+            // updateAnimationState picks the final state.
             leftParentDrawable.startTransition(TRANSITION_DURATION);
         }
 
@@ -139,9 +139,8 @@ public class DrawableSwitch extends LinearLayout {
         leftIcon.setImageDrawable(leftDrawable);
         rightIcon.setImageDrawable(rightDrawable);
 
-        // Passing false lets a listener be notified, but at construction none is set yet, so no
-        // callback fires here.
-        setSwitchEnabled(switchEnabled, false);
+        // Moves both sides to the initial state; no listener is set yet at construction.
+        updateAnimationState();
 
         setOnClickListener(view -> {
             // Clicking toggles the state and notifies the listener when one is set.
@@ -154,9 +153,13 @@ public class DrawableSwitch extends LinearLayout {
      */
 
     public void setSwitchEnabled(boolean enabled, boolean animationOnly) {
-        // Always reanimates and notifies, even when the value is unchanged.
-        switchEnabled = enabled;
-        updateAnimationState();
+        // Notifies even when the value is unchanged, but animates only a change: a reverse
+        // transition flips direction from its finished end, so repeating one would highlight the
+        // wrong side.
+        if (switchEnabled != enabled) {
+            switchEnabled = enabled;
+            updateAnimationState();
+        }
 
         if (listener != null && !animationOnly) {
             listener.onSwitchChanged(switchEnabled);
