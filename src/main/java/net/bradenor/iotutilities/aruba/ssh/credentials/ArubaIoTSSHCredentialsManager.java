@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.room.Room;
@@ -116,8 +117,8 @@ public class ArubaIoTSSHCredentialsManager {
         /**
          * Unlocks the database on a background thread. The passphrase lives in encrypted
          * preferences and is itself encrypted with the keystore key. Actions queued through
-         * accessDatabase run on that thread once the database is built. A failure is only logged,
-         * or shown as a dialog for SQLite errors, and database stays null.
+         * accessDatabase run on that thread once the database is built. A failure is logged and
+         * shown, as a dialog for SQLite errors and as a toast otherwise, and database stays null.
          */
         public void connectAndUnlock(@NonNull Activity context) {
             new Thread(() -> {
@@ -201,6 +202,8 @@ public class ArubaIoTSSHCredentialsManager {
                     IoTUtilitiesApplication.getInstance().getLogger().error(
                             "Failed to invoke action on credentials database: " + exception.getMessage()
                     );
+                    // The queued actions never run, so the user is told on the UI thread.
+                    context.runOnUiThread(() -> Toast.makeText(context, exception.getMessage(), Toast.LENGTH_LONG).show());
                 }
             }).start();
         }
